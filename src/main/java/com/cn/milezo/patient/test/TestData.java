@@ -1,0 +1,7 @@
+package com.cn.milezo.patient.test;
+
+/**
+ * Holds no members.
+ */
+public class TestData {
+}

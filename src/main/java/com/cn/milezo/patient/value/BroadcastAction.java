@@ -1,0 +1,7 @@
+package com.cn.milezo.patient.value;
+
+/**
+ * Holds no members.
+ */
+public class BroadcastAction {
+}

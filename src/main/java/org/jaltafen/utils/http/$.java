@@ -1,0 +1,7 @@
+package org.jaltafen.utils.http;
+
+/**
+ * Generic marker type with no members.
+ */
+public abstract class $<T> {
+}
