@@ -87,7 +87,7 @@ public class MyReceiver extends BroadcastReceiver {
                builder .setContentTitle(title)
                         .setContentText(notifactionTitle)//设置通知的内容
                         .setWhen(System.currentTimeMillis())//设置通知发生的时间
-                        .setSmallIcon(com.example.test.R.layout.activity_main)//设置通知小ICON
+                        .setSmallIcon(R.mipmap.ic_launcher)//设置通知小ICON
                         .setDefaults(Notification.DEFAULT_ALL)
 // 设置默认的三色灯与振动器
                         .setContentIntent(pendingIntent);

@@ -111,6 +111,8 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
     DownOrderBean downOrderBean;
     @BindView(R.id.tv_image_check)
     ImageView tvImageCheck;
+    @BindView(R.id.tv_title_check)
+    TextView tvTitleCheck;
     @BindView(R.id.lay_img)
     LinearLayout layImg;
     @BindView(R.id.txt_title)

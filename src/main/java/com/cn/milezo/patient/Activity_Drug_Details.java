@@ -144,6 +144,8 @@ public class Activity_Drug_Details extends BaseLangActivity {
     RelativeLayout actionBack;
     @BindView(R.id.titile)
     TextView titile;
+    @BindView(R.id.txt_title)
+    TextView txtTitle;
     @BindView(R.id.txt_call)
     TextView txtCall;
     @BindView(R.id.back)

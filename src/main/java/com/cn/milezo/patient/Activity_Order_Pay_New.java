@@ -537,8 +537,8 @@ public class Activity_Order_Pay_New extends BaseLangActivity {
         // The dialog shows order_price, but pay() sends data.price or presentPrice. The coupon and
         // points are sent as ids and amounts for PayTask to apply.
         tv_price.setText("" + order_price);
-        RelativeLayout rl_btn_pay_ali = (RelativeLayout) contentView.findViewById(R.id.rl_btn_pay_ali);
-        RelativeLayout rl_btn_pay_wx = (RelativeLayout) contentView.findViewById(R.id.rl_btn_pay_wx);
+        View rl_btn_pay_ali = (View) contentView.findViewById(R.id.rl_btn_pay_ali);
+        View rl_btn_pay_wx = (View) contentView.findViewById(R.id.rl_btn_pay_wx);
         final ImageView ivPayAli = (ImageView) contentView.findViewById(R.id.iv_pay_ali);
         final ImageView ivPayWx = (ImageView) contentView.findViewById(R.id.iv_pay_wx);
         ivPayAli.setVisibility(View.GONE);

@@ -88,7 +88,7 @@ public class Activity_Search_Order extends BaseLangActivity {
     DoctorViewBean bean;
     PhyItemAdapte phyItemAdapte;
 
-    @OnClick(R.id.img_delete)
+    @OnClick({R.id.img_delete, R.id.lay_delete})
     public void img_delete(View view) {
         dialog_delete(view);
     }

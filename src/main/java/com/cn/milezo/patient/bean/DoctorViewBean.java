@@ -52,6 +52,7 @@ public class DoctorViewBean implements Serializable {
      * collection is kept as an int flag next to the profile fields.
      */
     public int collection;
+    public int type;
 
 
     public static class DoctorAddress implements Serializable {

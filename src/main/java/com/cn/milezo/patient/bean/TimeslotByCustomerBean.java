@@ -7,7 +7,7 @@ import java.util.List;
  * Bookable days and hour slots. days is a comma-separated String such as "2,3,4,5,6" and must be
  * split before use.
  */
-public class TimeslotByCustomerBean {
+public class TimeslotByCustomerBean implements Serializable {
 
     /**
      * days : 2,3,4,5,6

@@ -121,7 +121,7 @@ public class Fragment_Order_New extends BaseLangFragment {
         }
     }
 
-    @OnClick({R.id.tv_text})
+    @OnClick({R.id.tv_text, R.id.lay_text})
     public void tv_text(View view) {
         if (DataShare.getSerializableObject(RegisterUserBean.class) == null) {
             LogoutDialog dialog = new LogoutDialog(getActivity());

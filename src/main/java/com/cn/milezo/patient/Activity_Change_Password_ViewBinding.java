@@ -1,0 +1,70 @@
+package com.cn.milezo.patient;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class Activity_Change_Password_ViewBinding implements Unbinder {
+  private Activity_Change_Password target;
+
+  private View txtRightView;
+
+  private View actionBackView;
+
+  @UiThread
+  public Activity_Change_Password_ViewBinding(Activity_Change_Password target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Activity_Change_Password_ViewBinding(final Activity_Change_Password target, View source) {
+    this.target = target;
+
+    View view;
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_right, "field 'txtRight' and method 'commit'");
+    target.txtRight = Utils.castView(view, R.id.txt_right, "field 'txtRight'", TextView.class);
+    txtRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.commit(p0);
+      }
+    });
+    target.edtPsd = Utils.findRequiredViewAsType(source, R.id.edit_psd, "field 'edtPsd'", EditText.class);
+    target.checkEyes = Utils.findRequiredViewAsType(source, R.id.check_eyes, "field 'checkEyes'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.action_back, "method 'action_back'");
+    actionBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.action_back(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Activity_Change_Password target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.txtRight = null;
+    target.edtPsd = null;
+    target.checkEyes = null;
+
+    txtRightView.setOnClickListener(null);
+    txtRightView = null;
+    actionBackView.setOnClickListener(null);
+    actionBackView = null;
+  }
+}
