@@ -11,9 +11,21 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import android.widget.EditText;
+
+import com.cn.milezo.patient.bean.RegisterUserBean;
+import com.cn.milezo.patient.tool.UtilsApply;
+
+import org.jaltafen.utils.share.DataShare;
 
 import backend.BackendServer;
 
@@ -38,6 +50,49 @@ public final class TestSupport {
             System.setProperty("milezo.server", backend.url());
         }
         return backend;
+    }
+
+    /**
+     * A customer that exists on the backend (registered there directly, with an SMS code the
+     * stand-in made) and is signed in through the app's own password login screen.
+     */
+    public static RegisterUserBean signIn(String mobile, String name) throws Exception {
+        backend();
+        post("v1/queuesms/send", "mobile", mobile);
+        post("v1/customer/register", "step", "2", "mobile", mobile, "name", name, "sex", "1",
+                "code", backend.smsCode(mobile), "password", UtilsApply.md5("pass1234"), "source", "android");
+        Activity login = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        click(login, R.id.lay_psd_login);
+        ((EditText) login.findViewById(R.id.edt_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edt_psd)).setText("pass1234");
+        click(login, R.id.txt_login);
+        waitFor(() -> DataShare.getSerializableObject(RegisterUserBean.class) != null);
+        return DataShare.getSerializableObject(RegisterUserBean.class);
+    }
+
+    /** Taps a view, then runs the main looper (ButterKnife ignores a second tap until it has run). */
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Posts a form to the backend stand-in and returns its answer. */
+    public static String post(String path, String... keyValues) throws IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            if (form.length() > 0) form.append('&');
+            form.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(backend().url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.toString().getBytes("UTF-8"));
+        }
+        try (InputStream in = c.getInputStream()) {
+            java.util.Scanner sc = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A");
+            return sc.hasNext() ? sc.next() : "";
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
