@@ -75,8 +75,8 @@ public class Activity_Healthy_Case extends BaseLangActivity {
 	}
 
 	/**
-	 * Reloads only the first page for a sub-account and replaces the list, resetting the page
-	 * count to 1 so paging starts over.
+	 * Reloads the list for a sub-account (one request, no pages) and replaces the list; load-more
+	 * then stops, so pages of the unfiltered list are not appended to it.
 	 */
 	@Receive("refresh_case_list")
 	public void onRefreshCaseList(String subId) {
@@ -94,6 +94,7 @@ public class Activity_Healthy_Case extends BaseLangActivity {
 		refreshView.datas.clear();
 		refreshView.datas.addAll(healthyCaseBean.data);
 		refreshView.setPageCount(1);
+		refreshView.setMaxPageSize(1);
 		refreshView.adapter.notifyDataSetChanged();
 	}
 

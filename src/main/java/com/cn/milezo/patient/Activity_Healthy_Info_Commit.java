@@ -27,6 +27,7 @@ import java.util.List;
 
 import org.jaltafen.utils.base.LayoutId;
 import org.jaltafen.utils.http.AsHttp;
+import org.jaltafen.utils.log.D;
 import org.jaltafen.utils.share.DataShare;
 
 /**
@@ -208,10 +209,15 @@ public class Activity_Healthy_Info_Commit extends BaseLangActivity {
 
     /**
      * Runs on a successful save. Both refresh events are emitted before finish so that screens
-     * listening for them reload the saved data.
+     * listening for them reload the saved data. A failed save arrives here as the exception: it is
+     * shown and the form stays open.
      */
     @Receive("health_info_commit_edit")
     public void onReceive(Object bean) {
+        if (bean instanceof Exception) {
+            D.show("" + bean);
+            return;
+        }
         Apollo.emit("refresh_healthy_list");
         Apollo.emit("refresh_healthy");
         finish();

@@ -129,8 +129,8 @@ public class Activity_Healthy_TestQuestion extends BaseLangActivity {
     }
 
     /**
-     * Scores grouped by corporeity key. Going back does not remove the score already added, so
-     * answering a page again adds a second score to its list.
+     * Scores grouped by corporeity key. Answering a page again, after going back, replaces the
+     * score that page added before.
      */
     Map<String, List<Integer>> map = new HashMap<>();
     /**
@@ -365,7 +365,8 @@ public class Activity_Healthy_TestQuestion extends BaseLangActivity {
 
             if (isChecked_item) {
                 // Adds this answer's score to the list for the question's corporeity; a corporeity
-                // outside "1" to "9" gives a null list and throws.
+                // outside "1" to "9" gives a null list and throws. A page answered before drops its old score first.
+                if (onclickMap.containsKey(next_position)) map.get("" + data.get(next_position).corporeity).remove((Integer) answers.get(onclickMap.get(next_position)).score);
                 map.get("" + data.get(next_position).corporeity).add(answers.get(position).score);
 
                 onclickMap.put(next_position, position);
