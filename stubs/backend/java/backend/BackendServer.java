@@ -124,7 +124,9 @@ public final class BackendServer {
             envelope.addProperty("msg", "服务器错误：" + e);
             envelope.add("data", JsonNull.INSTANCE);
         }
-        byte[] out = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        // Udesk's ticket API answers in its own body, not in the envelope
+        boolean udesk = ex.getRequestURI().getPath().startsWith("/api/v1/tickets") && envelope.get("data").isJsonObject();
+        byte[] out = gson.toJson(udesk ? envelope.get("data") : envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -180,8 +182,8 @@ public final class BackendServer {
                 file = new String(file.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                 files.add(file);
                 params.put(name, file);
-            } else {
-                params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            } else { // a query value of the same name wins (uploadpicture names its id in both)
+                params.putIfAbsent(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

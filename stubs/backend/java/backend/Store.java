@@ -86,6 +86,7 @@ final class Store {
     }
 
     synchronized JsonElement call(String path, Map<String, String> p, List<String> files) {
+        if (path.matches("/api/v1/tickets/\\d+\\.json")) return ticket(path.replaceAll("\\D", "").substring(1));
         switch (path) {
             // account
             case "/v1/queuesms/send": return smsSend(p);
@@ -204,6 +205,8 @@ final class Store {
             case "/v1/red-packet/get-prize": customer(q(p, "customerid")); return redPacket(1);
             case "/v1/red-packet/open": return redPacket(1);
             case "/v1/red-packet/payment": return redPacketPayment(p);
+            // Udesk's ticket list (KeFuHelper), answered in Udesk's own body (BackendServer does not wrap it)
+            case "/api/v1/tickets/get": return tickets(p);
             // WeChat's own token exchange (WXEntryActivity), sent here by AsHttp: there is no WeChat service here
             case "/sns/oauth2/access_token": throw new Fail("微信授权服务不可用");
             default: throw new Fail("接口不存在: " + path);
@@ -316,7 +319,7 @@ final class Store {
     }
 
     private JsonElement setRealName(Map<String, String> p) {
-        JsonObject c = customer(q(p, "customerId"));
+        JsonObject c = members.containsKey(q(p, "customerId")) ? members.get(q(p, "customerId")) : customer(q(p, "customerId"));
         String identity = q(p, "identity");
         if (!identity.matches("\\d{17}[0-9Xx]")) throw new Fail("身份证号码格式不正确");
         c.addProperty("identity", identity.toUpperCase());
@@ -1101,7 +1104,7 @@ final class Store {
             }
         }
         return o("_id", str(x, "_id"), "number", str(x, "number"), "price", str(x, "price"), "presentPrice", str(x, "presentPrice"),
-                "integral", (int) Math.round(usable * 100), "integralMoney", money(usable), "integralSwitch", 1, "state", num(x, "state"),
+                "integral", (int) Math.round(usable * 100), "integralMoney", money(usable), "integralSwitch", num(x, "integral") > 0 ? 1 : 0, "state", str(x, "payType").isEmpty() ? 1 : 0,
                 "shippingAddress", addr == null ? "" : str(addr, "province") + str(addr, "city") + str(addr, "area") + str(addr, "address") + str(addr, "house_number"),
                 "shippingAddressId", addr == null ? "" : str(addr, "_id"), "shippingAddressName", addr == null ? "" : str(addr, "name"),
                 "shippingAddressMobile", addr == null ? "" : str(addr, "mobile"), "additionalFee", str(rx, "additionalFee"),
@@ -1113,7 +1116,14 @@ final class Store {
                 "appointmentInvoice", appInv != null && num(appInv, "type") > 0 ? 1 : 0, "appointmentNumber", str(x, "appointmentNumber"),
                 "couponMoney", "", "invoiceSelected", invoiceLabel(str(x, "number")),
                 "useCoupon", usableCoupons(str(x, "parentId"), dbl(x, "price"), kindOf(x)).size(),
-                "parentMobile", str(parent, "mobile"), "subMobile", str(who, "mobile"), "takeMedicine", rx.get("takeMedicine"), "item", items);
+                "parentMobile", str(parent, "mobile"), "subMobile", str(who, "mobile"), "takeMedicine", o("date", pickupDays(), "time", rx.getAsJsonObject("takeMedicine").get("time")), "item", items);
+    }
+
+    /** Pickup dates offered: the next three days from tomorrow, as yyyy-MM-dd. */
+    private static JsonArray pickupDays() {
+        JsonArray days = new JsonArray();
+        for (int k = 1; k <= 3; k++) days.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + k * 86400000L)));
+        return days;
     }
 
     private JsonElement prescDetail(JsonObject x) {
@@ -1141,7 +1151,7 @@ final class Store {
                 "stateName", num(x, "state") == 2 && num(x, "takeWay") == 1 ? "待取药" : P_STATE[num(x, "state")],
                 "createdAt", str(x, "createdAt"), "payCompletedAt", str(x, "payCompletedAt"), "deliveryAt", "", "receivingAt", "",
                 "serverDate", str(x, "createdAt"), "payType", payTypeText(str(x, "payType")), "takeWay", num(x, "takeWay"),
-                "takeWayName", num(x, "takeWay") == 2 ? "快递配送" : "到店自取", "takeMedicineTime", str(x, "takeMedicineTime"),
+                "takeWayName", num(x, "takeWay") == 2 ? "快递配送" : "到店自取", "takeMedicineTime", str(x, "takeMedicineTime").matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(str(x, "takeMedicineTime")) * 1000)) : "",
                 "shippingAddress", addr == null ? "" : str(addr, "province") + str(addr, "city") + str(addr, "area") + str(addr, "address") + str(addr, "house_number"),
                 "shippingAddressId", addr == null ? "" : str(addr, "_id"), "shippingAddressName", addr == null ? "" : str(addr, "name"),
                 "shippingAddressMobile", addr == null ? "" : str(addr, "mobile"),
@@ -1149,7 +1159,7 @@ final class Store {
                 "additionalFee", str(rx, "additionalFee"), "serviceFee", str(rx, "serviceFee"),
                 "logisticsCompany", str(rx.getAsJsonObject("logistics"), "logistics_company"), "medicine_price", str(rx, "medicine_price"),
                 "boilWay", str(rx, "boilWay"), "boil_price", str(rx, "boil_price"), "doseTotal", num(rx, "doseTotal"),
-                "afterSale", String.valueOf(num(x, "afterSale")), "appointmentNumber", str(x, "appointmentNumber"),
+                "afterSale", num(x, "afterSale") == 1 ? "售后处理中" : "", "appointmentNumber", str(x, "appointmentNumber"),
                 "couponMondy", str(x, "couponMoney"), "integralMoney", str(x, "integralMoney"), "type", num(x, "type"),
                 "content", num(x, "type") == 2 ? "理疗处方" : str(rx, "content"), "item", items, "remainPhysiotherapy", x.get("remain"),
                 "physiotherapyItem", done);
@@ -1272,12 +1282,20 @@ final class Store {
         if (num(x, "state") != 3 && num(x, "state") != 7) throw new Fail("当前订单状态不能申请售后");
         if (q(p, "content").trim().isEmpty()) throw new Fail("请描述您遇到的问题");
         visits.add(o("number", str(x, "number"), "prescription_id", str(x, "_id"), "content", q(p, "content"), "progress", "处理中",
-                "final_decision", "", "verify_at", "", "handlers", "", "expected_solution", q(p, "method"),
+                "final_decision", "", "verify_at", "", "handlers", "", "expected_solution", methodName(q(p, "method")),
                 "expected_solution_describe", q(p, "method_describe"), "updated_at", nowText(), "created_at", nowText(),
                 "images", ids(q(p, "images")), "solution", i(q(p, "method")), "state", 0));
         x.addProperty("afterSale", 1);
         x.addProperty("state", 8);
         return null;
+    }
+
+    /** The after-sale method's name for its key, e.g. "1" -> 重新发货. */
+    private String methodName(String key) {
+        for (JsonElement e : seed.getAsJsonArray("aftersale_methods")) {
+            if (key.equals(str(e.getAsJsonObject(), "key"))) return str(e.getAsJsonObject(), "name");
+        }
+        return key;
     }
 
     private JsonElement visitDetail(String number) {
@@ -1587,6 +1605,58 @@ final class Store {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.getAsJsonArray("articles")) out.add(articleView(e.getAsJsonObject()));
         return out;
+    }
+
+    // ---------------------------------------------------------------- Udesk consultation tickets
+
+    /** Every customer's tickets are the seed's; the list pages by page and per_page. */
+    private JsonElement tickets(Map<String, String> p) {
+        String secret = str(seed.getAsJsonObject("udesk"), "Secret");
+        String query = "page=" + q(p, "page") + "&per_page=" + q(p, "per_page");
+        if (!q(p, "sign").equals(md5(query + "&" + secret))) return o("status", 1003, "message", "签名错误");
+        if (!customers.containsKey(q(p, "email").replace("@users.example", ""))) return o("status", 1004, "message", "用户不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            rows.add(o("id", str(t, "id"), "subject", str(t, "subject"), "platform", str(t, "platform"),
+                    "created_at", str(t, "created_at"), "updated_at", str(t, "updated_at"), "status", "已解决"));
+        }
+        int page = Math.max(1, i(q(p, "page"))), per = Math.max(1, i(q(p, "per_page")));
+        JsonArray contents = new JsonArray();
+        for (int k = (page - 1) * per; k < rows.size() && k < page * per; k++) contents.add(rows.get(k));
+        return o("status", 0, "message", "", "total", rows.size(), "size", contents.size(),
+                "total_pages", (rows.size() + per - 1) / per, "contents", contents);
+    }
+
+    /** One ticket: its first reply carries the chat log as JSON text, each item's content JSON text again. */
+    private JsonElement ticket(String id) {
+        for (JsonElement e : seed.getAsJsonArray("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!id.equals(str(t, "id"))) continue;
+            JsonArray items = new JsonArray();
+            for (JsonElement m : t.getAsJsonArray("messages")) {
+                JsonObject x = m.getAsJsonObject();
+                items.add(o("sender", str(x, "sender"), "agent_nick_name", str(x, "agent_nick_name"), "created_at", str(t, "created_at"),
+                        "content", o("data", o("content", str(x, "content"))).toString()));
+            }
+            String log = o("type", "chat", "data", o("created_at", str(t, "created_at"), "items", items)).toString();
+            JsonArray replies = new JsonArray();
+            replies.add(o("reply_content", log, "reply_user_type", "agent", "reply_type", "chat"));
+            return o("status", 0, "message", "", "contents", o("id", i(id), "user", str(t, "user"), "subject", str(t, "subject"),
+                    "platform", str(t, "platform"), "created_at", str(t, "created_at"), "updated_at", str(t, "updated_at"),
+                    "replies", replies));
+        }
+        return o("status", 1002, "message", "工单不存在");
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder out = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) out.append(String.format("%02x", b));
+            return out.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- messages, sharing

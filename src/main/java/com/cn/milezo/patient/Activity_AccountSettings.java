@@ -154,7 +154,7 @@ public class Activity_AccountSettings extends BaseLangActivity {
         lay_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UtilsApply.md5(edit_psd.getText().toString()).equals("")) {
+                if (edit_psd.getText().toString().equals("")) {
                     D.show("请输入密码");
                 } else {
                     AsHttp.create()

@@ -186,7 +186,7 @@ public class Activity_Login extends BaseLangActivity {
             public void onClick(View v) {
                 // Only the input length gates the SMS request. Fewer than 11 characters shows the
                 // prompt instead of sending.
-                if (!edtPhone.equals("") && edtPhone.length() >= 11) {
+                if (!"".equals(edtPhone.getText().toString()) && edtPhone.length() >= 11) {
                     SMSCode();
                 } else {
                     check_phone();

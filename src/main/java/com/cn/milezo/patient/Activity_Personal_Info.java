@@ -320,7 +320,7 @@ public class Activity_Personal_Info extends BaseLangActivity {
         build.addFormDataPart("id", subId);
         build.addFormDataPart("picture",file.getName(),RequestBody.create(MediaType.parse("image/*"),file));
           MultipartBody requestBody = build.build();
-        Api.service().Upload_Image_head("id", "picture",requestBody).compose(GifDialog.loadIngDialog(this))
+        Api.service().Upload_Image_head(subId, file.getName(),requestBody).compose(GifDialog.loadIngDialog(this))
                 .compose(AsHttp.transformer("up_image_head"));
     }
 
@@ -956,9 +956,9 @@ public class Activity_Personal_Info extends BaseLangActivity {
                 if (edit_idCard.getText().toString().equals("")) {
                     D.show("请输入身份证号");
                 } else {
-                    // Always sends the logged-in customer's _id, even when a sub-account is shown.
+                    // Sends the id of the person shown: the account itself or the sub-account.
                     AsHttp.create().url("https://api.patient-service.example/v1/customer/setrealname")
-                            .parms("customerId",DataShare.getSerializableObject(RegisterUserBean.class)._id)
+                            .parms("customerId",type == 1 ? DataShare.getSerializableObject(RegisterUserBean.class)._id : subId)
                             .parms("identity",edit_idCard.getText().toString())
                             .subscribe(new SuchObsever<String>() {
                                 @Override

@@ -16,6 +16,8 @@ import com.cn.milezo.patient.R;
 import com.cn.milezo.patient.tool.UtilsApply;
 import com.zhy.autolayout.utils.AutoUtils;
 
+import org.jaltafen.utils.share.DataShare;
+
 public class LogoutDialog extends Dialog {
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -55,7 +57,10 @@ public class LogoutDialog extends Dialog {
                 dismiss();
                 // Navigation uses the activity from UtilsApply.scanForActivity on the clicked
                 // view's context, not the dialog's own context.
-                IntentUtils.goto_Login(UtilsApply.scanForActivity(view.getContext()));
+                // An account remembered on this phone (kept after logging out) signs in again on
+                // the quick re-login screen.
+                if (DataShare.get("usermobile") != null) IntentUtils.goto_Longtime(UtilsApply.scanForActivity(view.getContext()));
+                else IntentUtils.goto_Login(UtilsApply.scanForActivity(view.getContext()));
                 break;
             case R.id.tv_register:
                 dismiss();

@@ -282,7 +282,8 @@ public class Fragment_Healthy extends BaseLangFragment {
             public void onClick(View v) {
                 // Navigation happens before dismiss(), while the fragment is still attached, so
                 // getActivity() should be valid here.
-                IntentUtils.goto_Login(getActivity());
+                if (DataShare.get("usermobile") != null) IntentUtils.goto_Longtime(getActivity());
+                else IntentUtils.goto_Login(getActivity());
                 dialog.dismiss();
             }
         });

@@ -400,7 +400,8 @@ public class Fragment_My extends BaseLangFragment {
         tv_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentUtils.goto_Login(getActivity());
+                if (DataShare.get("usermobile") != null) IntentUtils.goto_Longtime(getActivity());
+                else IntentUtils.goto_Login(getActivity());
                 dialog.dismiss();
             }
         });
@@ -447,9 +448,9 @@ public class Fragment_My extends BaseLangFragment {
                     outLogin(view);
                     break;
                 }
-                // Only the pay shortcut also sends set_index_by_order with 2 before opening the
+                // Only the pay shortcut also sends set_index_by_order with 1 before opening the
                 // order screen.
-                Apollo.emit("set_index_by_order", Integer.valueOf(2));
+                Apollo.emit("set_index_by_order", Integer.valueOf(1));
                 IntentUtils.goto_My_Order(getContext(), "1");
                 break;
             case R.id.fly_collect:

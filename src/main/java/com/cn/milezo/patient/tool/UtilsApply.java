@@ -21,10 +21,10 @@ import org.jaltafen.utils.share.DataShare;
 public class UtilsApply {
 
     /**
-     * MD5 of a password; an empty input gives "", which callers take as "nothing typed".
+     * MD5 of a password, as lower-case hex.
      */
     public static String md5(String s) {
-        return TextUtils.isEmpty(s) ? "" : Md5.encode(s);
+        return Md5.encode(s);
     }
 
     /**
