@@ -240,9 +240,9 @@ public class Activity_Collection_Doctor extends BaseLangActivity{
             @Override
             public Observable<CollectionBean> request(int pageCount, int pageSize) {
                 // pageSize is ignored here, and the page number passes straight through to the
-                // server.
+                // server, with the keyword in the search box (empty: all favourites).
                 return Api.service()
-                        .collectiondoctor(DataShare.getSerializableObject(RegisterUserBean.class)._id,pageCount);
+                        .collectiondoctor_search(DataShare.getSerializableObject(RegisterUserBean.class)._id,edtSearch.getText().toString(),pageCount);
             }
 
             @Override
@@ -282,8 +282,7 @@ public class Activity_Collection_Doctor extends BaseLangActivity{
             txtPromptSearch.setVisibility(View.GONE);
         }
         // Search results replace the whole list instead of being appended. Setting the page count
-        // back to 1 makes the next load-more continue from the first page of the collection
-        // request.
+        // back to 1 makes the next load-more fetch page 2 of the same search.
         refreshView.datas.clear();
         refreshView.datas.addAll(collectionBean.data);
        refreshView.setPageCount(1);

@@ -893,7 +893,7 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
                 .setIntegral((check == 1) ? String.valueOf(data.integral) : null)
                 .setPayType(payType)
                 .setTake_way("" + tab_index)
-                .setTake_medicine_time(!"".equals(time) ? take_medicine_time : null)
+                .setTake_medicine_time(tab_index == 1 ? take_medicine_time : null)
                 .setPrice(data.price)
                 .setShipping_address_id(("".equals(shippingAddressId)) ? data.shippingAddressId : shippingAddressId)
                 .setInvoiceId("" + invoiceId)
@@ -958,7 +958,7 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
      */
     @Receive("invoice_details")
     public void onReceive3(InvoiceDetailsBean bean) {
-
+        if (!data.appointmentNumber.equals(bean.number)) return;
         switch (bean.type) {
             case "1":
                 if (bean.title == 1) {
@@ -1133,7 +1133,7 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
                 if (isInstallByread("com.baidu.BaiduMap")) {
                     try {
                         Intent intent2 = new Intent();
-                        intent2.setData(Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=示例市示例区示例大厦"));
+                        intent2.setData(Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + data.shippingAddress));
                         startActivity(intent2);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -752,7 +752,7 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
         txtCollectAddress.setText(item.province + item.city + item.area + item.address + item.house_number);
         shippingAddressId = item._id;
         Api.service().ConfirmOrderDrugs_Address(number, shippingAddressId, tab_index)
-                .compose(AsHttp.<ConfirmOrderDrugsBean>transformer("confirm_order"));
+                .compose(AsHttp.<ConfirmOrderDrugsBean>transformer("confirm_phy"));
     }
 
     @Receive("refresh_collect_info_drug")
@@ -787,7 +787,7 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
                 .setIntegral(check == 1 ? String.valueOf(data.integral) : null)
                 .setPayType(payType)
                 .setTake_way(tab_index + "")
-                .setTake_medicine_time(!"".equals(str) ? take_medicine_time : null)
+                .setTake_medicine_time(tab_index == 1 ? take_medicine_time : null)
                 .setPrice(data.price)
                 .setShipping_address_id("".equals(shippingAddressId) ? data.shippingAddressId : shippingAddressId)
                 .setInvoiceId(invoiceId + "")
@@ -843,6 +843,7 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
 
     @Receive("invoice_details")
     public void onReceive3(InvoiceDetailsBean bean) {
+        if (!data.appointmentNumber.equals(bean.number)) return;
         // Type "1" is split by title: title 1 sends only mobile and email, while any other title
         // also sends the company name and taxpayer id. Type "2" sends the full company, bank and
         // address set. The response sets invoiceId through "invoice", so pay() can then skip
@@ -1020,7 +1021,7 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
                 if (isInstallByread("com.baidu.BaiduMap")) {
                     try {
                         Intent i1 = new Intent();
-                        i1.setData(Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=示例地址"));
+                        i1.setData(Uri.parse("baidumap://map/geocoder?src=andr.baidu.openAPIdemo&address=" + data.shippingAddress));
                         startActivity(i1); //启动调用
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -221,7 +221,7 @@ public class Activity_Drugs_Problem_Commit extends BaseLangActivity {
                         MultipartBody.Builder build = new MultipartBody.Builder();
                         build.setType(MultipartBody.FORM);
                         build.addFormDataPart("number", number);
-                        build.addFormDataPart("content", "" + problem.substring(0, problem.length() - 1));
+                        build.addFormDataPart("content", "" + problem);
                         if (!TextUtils.isEmpty(image)) {
                             build.addFormDataPart("images", image);
                         }
@@ -270,7 +270,7 @@ public class Activity_Drugs_Problem_Commit extends BaseLangActivity {
             MultipartBody.Builder build = new MultipartBody.Builder();
             build.setType(MultipartBody.FORM);
             build.addFormDataPart("number", number);
-            build.addFormDataPart("content", "" + problem.substring(0, problem.length() - 1));
+            build.addFormDataPart("content", "" + problem);
             if (!TextUtils.isEmpty(image)) {
                 build.addFormDataPart("images", image);
             }

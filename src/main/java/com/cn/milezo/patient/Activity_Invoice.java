@@ -259,9 +259,8 @@ public class Activity_Invoice extends BaseLangActivity {
             edBankName.setText("" + bean.bank_name);
             edBankAccountNumber.setText("" + bean.bank_number);
             edSpecialPhone.setText("" + bean.mobile);
-            // Only the combined region text is restored here. provinces, citys and areas keep
-            // their empty values until the picker is used again, and case 2 of confirm() sends
-            // those fields.
+            // The region parts are restored with the text, so case 2 of confirm() sends them again.
+            provinces = bean.province; citys = bean.city; areas = bean.area;
             edtProvince.setText(bean.province + bean.city + bean.area);
             edtAddress.setText("" + bean.addresss);
 

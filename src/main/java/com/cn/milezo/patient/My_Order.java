@@ -73,6 +73,7 @@ public class My_Order extends BaseLangActivity {
         // 4 throws.
         stvTabs.setCount(5);
         number = getIntent().getStringExtra("number");
+        DataShare.put("my_order_index", String.valueOf(Integer.parseInt(number) + 1));
         // The number extra must be a decimal index. A null or non-numeric value makes parseInt
         // throw before the helper is installed.
         setHelperIndex(Integer.parseInt(number));

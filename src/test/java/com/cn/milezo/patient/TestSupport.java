@@ -6,18 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lorsalix.apollo.core.Apollo;
+import com.lorsalix.apollo.core.contract.ApolloBinder;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import android.widget.EditText;
@@ -36,11 +42,16 @@ import backend.BackendServer;
  */
 public final class TestSupport {
     private static BackendServer backend;
+    private static Object application;
 
     private TestSupport() {
     }
 
     public static synchronized BackendServer backend() {
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            unbindEarlierScreens();
+        }
         if (backend == null) {
             try {
                 backend = BackendServer.start(0);
@@ -50,6 +61,22 @@ public final class TestSupport {
             System.setProperty("milezo.server", backend.url());
         }
         return backend;
+    }
+
+    /** A new test has begun: screens an earlier one left bound to the event bus answer none of its events. */
+    @SuppressWarnings("unchecked")
+    private static void unbindEarlierScreens() {
+        try {
+            Field f = Apollo.class.getDeclaredField("sBinders");
+            f.setAccessible(true);
+            Map<Object, ApolloBinder> binders = (Map<Object, ApolloBinder>) f.get(null);
+            synchronized (binders) {
+                for (ApolloBinder b : binders.values()) b.unbind();
+                binders.clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -65,9 +65,6 @@ public class Fragment_Message_Medicinal extends BaseLangFragment {
                     redPoint.setVisibility(View.GONE);
                 }
 
-                // This observable is built but never subscribed, so no request is made here.
-                Api.service().drugsInfo(item.extend.number).compose(AsHttp.transformer("drugs_details"));
-
                 helper.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

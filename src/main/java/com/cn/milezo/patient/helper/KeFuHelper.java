@@ -165,9 +165,9 @@ public class KeFuHelper {
 
                                                 RegisterUserBean userBean = (RegisterUserBean) DataShare.getSerializableObject(RegisterUserBean.class);
                                                 if (userBean == null) {
-                                                    params = "page=" + page + "&per_page=" + 20;
+                                                    params = "page=" + page + "&per_page=" + per_page;
                                                 } else {
-                                                    params = "page=" + page + "&per_page=" + 20;
+                                                    params = "page=" + page + "&per_page=" + per_page;
                                                 }
 
                                                 Log.d("http->", "parmas:" + params);
@@ -229,9 +229,9 @@ public class KeFuHelper {
                         String url = "http://support.example" + action + "?";
                         RegisterUserBean userBean = (RegisterUserBean) DataShare.getSerializableObject(RegisterUserBean.class);
                         if (userBean == null) {
-                            params = "page=" + page + "&per_page=" + 20;
+                            params = "page=" + page + "&per_page=" + per_page;
                         } else {
-                            params = "page=" + page + "&per_page=" + 20;
+                            params = "page=" + page + "&per_page=" + per_page;
                         }
 
                         Log.d("http->", "parmas:" + params);
