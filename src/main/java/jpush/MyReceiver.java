@@ -42,9 +42,9 @@ public class MyReceiver extends BroadcastReceiver {
         try {
             Bundle bundle = intent.getExtras();
             Log.i(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle, context));
-            // On Android 8.0 and later every broadcast takes this branch, whatever its action, so
-            // the action-specific logging in the else branch only runs on older versions.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // On Android 8.0 and later an arriving notification is posted again on the app's own
+            // channel; every other action, the opened one too, goes to the branches below.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && "cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 Log.i(TAG, "8.0处理了");
                 NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 // 通知的id
@@ -70,8 +70,7 @@ public class MyReceiver extends BroadcastReceiver {
                 //最后在notification manager中创建该通知渠道
                 manager.createNotificationChannel(mNotificationChannel);
 
-                // This builder is given no channel id, although a channel was just created above.
-                NotificationCompat.Builder builder=new NotificationCompat.Builder(context);
+                NotificationCompat.Builder builder=new NotificationCompat.Builder(context, channelId);
                 Intent notificationIntent = new Intent(context, MainActivity.class);
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The ALERT text is shown as the body, and NOTIFICATION_CONTENT_TITLE is used as
@@ -91,8 +90,6 @@ public class MyReceiver extends BroadcastReceiver {
                         .setDefaults(Notification.DEFAULT_ALL)
 // 设置默认的三色灯与振动器
                         .setContentIntent(pendingIntent);
-                // This rebuilds and reposts the notification for every action received, not only
-                // for newly arriving ones.
                 Notification notification = builder.build();
 
                 // Makes the notification dismiss itself once the user taps it.
@@ -120,8 +117,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             } else {
 
-                // On versions before 8.0, each broadcast action is only logged, except
-                // NOTIFICATION_OPENED, which navigates.
+                // Each broadcast action is only logged, except NOTIFICATION_OPENED, which navigates.
                 if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
                     String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
                     Log.i(TAG, "[MyReceiver] 接收Registration Id : " + regId);
@@ -209,9 +205,7 @@ public class MyReceiver extends BroadcastReceiver {
                     JPushExtrasBean extrasBean=  new Gson().fromJson(jsonStr,JPushExtrasBean.class);
                     Log.i(TAG,"jsonStr:" + jsonStr);
                     Log.i(TAG,"jsonObj:" + json);
-                    // Reading extras.extend here throws when "extend" is absent, before the
-                    // confirm check; the catch below then drops the navigation.
-                    Log.i(TAG,"跳到详情" + extrasBean.extras.extend.confirm + ":" + extrasBean.extras.confirm);
+                    Log.i(TAG,"跳到详情" + extrasBean.extras.confirm);
                     // Confirm equal to "1" takes priority over type and always opens the health
                     // case details.
                     if ("1".equals(extrasBean.extras.confirm)) {

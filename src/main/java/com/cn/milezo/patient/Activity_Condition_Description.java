@@ -243,9 +243,7 @@ public class Activity_Condition_Description extends BaseLangActivity {
                                 builder.addFormDataPart("serverDate", "");
                                 builder.addFormDataPart("timeSlot", "");
                                 builder.addFormDataPart("step", "1");
-                                // In this branch doctorId is always sent empty, while the branch
-                                // without photos sends doctor_id.
-                                builder.addFormDataPart("doctorId", "");
+                                builder.addFormDataPart("doctorId", doctor_id);
                                 MultipartBody requestBody = builder.build();
                                 return Api.service().checkCreateCollectiondoctor(requestBody)
                                         .subscribeOn(Schedulers.io())

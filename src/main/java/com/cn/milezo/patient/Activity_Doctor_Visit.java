@@ -247,7 +247,7 @@ public class Activity_Doctor_Visit extends BaseLangActivity {
                                     // The pay page opens first and the order number is saved
                                     // afterwards, so the number is stored even while the pay page
                                     // is shown.
-                                    IntentUtils.goto_Activity_Order_Pay(Activity_Doctor_Visit.this, s.number, 1 + "", "0");//跳转到待付款页面
+                                    IntentUtils.goto_Activity_Order_Pay(Activity_Doctor_Visit.this, s.number, doctor_view.type == 1 ? "1" : "2", "0");//跳转到待付款页面
                                     save_doctor_number(s.number);
                                 }
 

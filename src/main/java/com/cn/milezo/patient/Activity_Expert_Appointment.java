@@ -277,10 +277,9 @@ public class Activity_Expert_Appointment extends BaseLangActivity {
 
         user = DataShare.getSerializableObject(RegisterUserBean.class);
 
-        // With &&, this condition can never be true: a null parentId cannot equal "". In practice
-        // the doctor is always loaded through the doctorView request and the "doctor_info"
-        // receiver, and the "object" extra is not used.
-        if (parentId == null && "".equals(parentId)) {
+        // A doctor passed as the "object" extra is shown as it is; otherwise it is loaded through
+        // the doctorView request and the "doctor_info" receiver.
+        if ((parentId == null || "".equals(parentId)) && getIntent().getSerializableExtra("object") != null) {
             doctorView = (DoctorViewBean) getIntent().getSerializableExtra("object");
             initUI();
         } else {

@@ -343,9 +343,6 @@ public class Activity_Expert_Physiotherapy extends BaseLangActivity {
                         UMengEventTools.order2Success();
 
                                 Apollo.emit("SendToMainIndexOrder");
-                                // The returned order number is stored, so a later back press
-                                // offers to cancel that order on the server.
-                                save_doctor_number(result.number);
                                 finish();
 
                     }

@@ -150,13 +150,14 @@ public class Activity_My_Integral extends BaseLangActivity {
 
                     @Override
                     public void onNext(@NonNull CustomerBean registerUserBean) {
+                        user.sign_in = registerUserBean.sign_in;
                         // sign_in == 0 means automatic sign-in is off: the manual sign row is
                         // shown and today's attendance is queried; otherwise the row is hidden.
                         if (registerUserBean.sign_in == 0) {//没有自动签到
                             laySign.setVisibility(View.VISIBLE);
                             checked_integral();
-                            // This runs before the listener below is set on first load, so it does
-                            // not fire changeInfo; on later reloads it would.
+                            // The listener below skips a state that matches user.sign_in, so this
+                            // sends no changeInfo.
                             cbSign.setChecked(false);
                         }else {
                             laySign.setVisibility(View.INVISIBLE);
@@ -180,6 +181,7 @@ public class Activity_My_Integral extends BaseLangActivity {
         cbSign.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b == (user.sign_in == 1)) return;
                 if (cbSign.isChecked()) {
                     // The result arrives through the "change_info" tag; no receiver for it is
                     // defined in this class.

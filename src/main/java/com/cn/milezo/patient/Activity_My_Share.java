@@ -91,7 +91,7 @@ public class Activity_My_Share extends BaseLangActivity {
         // The customer_info result is what wires the verification button, so tapping it does
         // nothing until this reply arrives.
         Api.service().customer_info(DataShare.getSerializableObject(RegisterUserBean.class)._id).compose(AsHttp.transformer("customer_info"));
-
+        systemText();
     }
 
 
@@ -105,8 +105,7 @@ public class Activity_My_Share extends BaseLangActivity {
         txtAuthentication.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // systemText is only loaded from onActivityResult, so before any scanner result
-                // returns it is null and this tap is silently ignored.
+                // systemText is loaded on open; until its reply arrives this tap is ignored.
                 if (systemText != null && systemText.identity_on_off != null) {
                     // Index 6 of identity_on_off is the switch read here; a list shorter than
                     // seven entries throws. The prompt shows only when that switch is "1" and the

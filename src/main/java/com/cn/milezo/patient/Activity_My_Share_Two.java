@@ -75,7 +75,7 @@ public class Activity_My_Share_Two extends BaseLangActivity {
         txt.setText("请扫我认证我为推荐人");
         // The second argument differs from the first screen (2 versus 1), so the server returns
         // the variant of this screen's QR code.
-        Api.service().qrcode_share(DataShare.getSerializableObject(RegisterUserBean.class)._id, 2, 2).compose(AsHttp.transformer("QrcodeShare"));
+        Api.service().qrcode_share(DataShare.getSerializableObject(RegisterUserBean.class)._id, 2, 2).compose(AsHttp.transformer("QrcodeShareTwo"));
 
         // Verification was already handled before arriving here, so the button is hidden.
         txtAuthentication.setVisibility(View.GONE);
@@ -86,14 +86,14 @@ public class Activity_My_Share_Two extends BaseLangActivity {
             }
         });
     }
-    @Receive("QrcodeShare")
+    @Receive("QrcodeShareTwo")
     public void onReceive(QrcodeBean qrcodeBean) {
         txtUser.setText("总共邀请到" + qrcodeBean.number + "位用户");
         txtScore.setText("获得" + qrcodeBean.score + "积分");
         ImageLoadTools.displayCircleImageView(qrcodeBean.picture, imgQrCode);
     }
 
-    @Receive("QrcodeShare")
+    @Receive("QrcodeShareTwo")
     public void onReceive(Exception e) {
         //请求异常
         D.show(e.getMessage() + "");
@@ -153,14 +153,14 @@ public class Activity_My_Share_Two extends BaseLangActivity {
                     // throw, and an empty string gives null.
                     Share_QrcodeBean qrcodeBean = gson.fromJson(res, Share_QrcodeBean.class);
                     Log.i("ashttp", "=====>>>" + qrcodeBean.from_userid);
-                    Api.service().qrcode_core(qrcodeBean.from_userid, DataShare.getSerializableObject(RegisterUserBean.class)._id).compose(AsHttp.transformer("QrcodeCore"));
+                    Api.service().qrcode_core(qrcodeBean.from_userid, DataShare.getSerializableObject(RegisterUserBean.class)._id).compose(AsHttp.transformer("QrcodeCoreTwo"));
                 }
 
             }
         }
     }
 
-    @Receive("QrcodeCore")
+    @Receive("QrcodeCoreTwo")
     public void onReceive1(QrcodecoreBean qrcodeBean) {
 
     }
@@ -168,7 +168,7 @@ public class Activity_My_Share_Two extends BaseLangActivity {
     /**
      * The dialog is local and is not dismissed in onDestroy, unlike on the first screen.
      */
-    @Receive("QrcodeCore")
+    @Receive("QrcodeCoreTwo")
     public void onReceive1(Exception e) {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_prompt, null);
         Dialog dialog = new Dialog(this, R.style.Theme_Design_BottomSheetDialog);

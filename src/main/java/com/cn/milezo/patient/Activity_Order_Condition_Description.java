@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cn.milezo.patient.base.BaseLangActivity;
+import com.cn.milezo.patient.bean.CustomerrelationshipListBean;
 import com.cn.milezo.patient.bean.OrderDetailsBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.helper.XXXHelper;
@@ -116,6 +117,14 @@ public class Activity_Order_Condition_Description extends BaseLangActivity {
         // onReceive picks it up.
         Api.service().OrderDetails(number).compose(AsHttp.transformer("order_details"));
         initPhoto();
+    }
+
+    //更换就诊人: the picker opened by rl_jiuzhenren answers under this tag
+    @Receive("Send_CustomerrelationshipBean_Expert")
+    public void onReceive(CustomerrelationshipListBean.Data item) {
+        data.subId = item.subId;
+        tvName.setText(item.name);
+        tvTel.setText(item.mobile);
     }
 
     //更新患者信息

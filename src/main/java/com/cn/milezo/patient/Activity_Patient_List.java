@@ -118,7 +118,7 @@ public class Activity_Patient_List extends BaseLangActivity {
                     public void onClick(View v) {
                         // Click priority: a "type" extra returns the subId to the case list;
                         // otherwise an empty broadcast opens the editor; any broadcast value sends
-                        // the row to both appointment listeners and closes.
+                        // the row under that tag and closes.
                         if (getIntent().getStringExtra("type") != null) {
                             finish();
                             // finish() runs before the emit, so the screen is already closing when
@@ -132,8 +132,7 @@ public class Activity_Patient_List extends BaseLangActivity {
                                 IntentUtils.goto_Personal_Info(Activity_Patient_List.this, "2", item.subId);
                             }
                         } else {
-                            Apollo.emit("Send_CustomerrelationshipBean_Appointment", item);
-                            Apollo.emit("Send_CustomerrelationshipBean_Expert", item);
+                            Apollo.emit(broadcast, item);
                             finish();
                         }
 

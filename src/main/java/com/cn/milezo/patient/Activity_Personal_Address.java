@@ -16,6 +16,7 @@ import com.cn.milezo.patient.base.BaseLangActivity;
 import com.cn.milezo.patient.bean.ChangeInfoBean;
 import com.cn.milezo.patient.bean.CustomerBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
+import com.cn.milezo.patient.value.Api;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
 import com.lljjcoder.bean.DistrictBean;
@@ -26,12 +27,13 @@ import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
 
 import org.jaltafen.utils.base.LayoutId;
+import org.jaltafen.utils.http.AsHttp;
 import org.jaltafen.utils.log.D;
 import org.jaltafen.utils.share.DataShare;
 
 /**
  * Edits province, city, area and street address; saving writes them into the stored
- * RegisterUserBean.
+ * RegisterUserBean and sends them to the server.
  */
 @LayoutId(R.layout.activity_personal_address)
 public class Activity_Personal_Address extends BaseLangActivity {
@@ -129,6 +131,8 @@ public class Activity_Personal_Address extends BaseLangActivity {
             user.city = txtCity.getText().toString();
             user.area = txtArea.getText().toString();
             DataShare.saveSerializableObject(user);
+            Api.service().changeInfo(user._id, user._id, "province#city#area#address", user.province + "#" + user.city + "#" + user.area + "#" + address)
+                    .compose(AsHttp.transformer("change_info"));
         }
     }
 

@@ -2,6 +2,7 @@ package com.cn.milezo.patient;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,16 +60,23 @@ public class Activity_Start extends BaseLangActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // A stored DownOrderBean with a number is passed to Order_Click before
-                    // leaving. One without a number is removed, so it is not checked again on the
-                    // next launch.
+                    // A stored DownOrderBean with a number is passed to Order_Click, and home
+                    // opens once its question is answered. One without a number is removed, so it
+                    // is not checked again on the next launch.
                     if (DataShare.getSerializableObject(DownOrderBean.class) != null) {
                         if (DataShare.getSerializableObject(DownOrderBean.class).number != null) {
                             // 存在未完成的订单时先处理该订单
                             Order_Click order_click = new Order_Click();
                             order_click.cancelOrderDetail(
                                     Activity_Start.this,
-                                    DataShare.getSerializableObject(DownOrderBean.class).number);
+                                    DataShare.getSerializableObject(DownOrderBean.class).number)
+                                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                                        @Override
+                                        public void onDismiss(DialogInterface dialog) {
+                                            enterHomeActivity();
+                                        }
+                                    });
+                            return;
                         } else {
                             DataShare.clean(DownOrderBean.class);
                         }

@@ -234,8 +234,10 @@ public class Activity_TimeOfAppointment extends BaseLangActivity {
      */
     @Receive("timeslotbycustomer")
     public void recive(TimeslotByCustomerBean bean) {
-        // A period is shown only when its list is non-empty. A period that was shown for an
-        // earlier date keeps its old view and adapter if the new reply leaves it empty.
+        // A period is shown only when its list is non-empty for this date.
+        tvAm.setVisibility(View.GONE); gvAm.setVisibility(View.GONE);
+        tvPm.setVisibility(View.GONE); gvPm.setVisibility(View.GONE);
+        tvWm.setVisibility(View.GONE); gvWm.setVisibility(View.GONE);
         if (bean.timeSlot.am != null && !bean.timeSlot.am.isEmpty()) {
             tvAm.setVisibility(View.VISIBLE);
             gvAm.setVisibility(View.VISIBLE);
@@ -265,7 +267,7 @@ public class Activity_TimeOfAppointment extends BaseLangActivity {
         // "timeslotbycustomer" tag.
         if (mode == MODE_make_an_appointment) {
             Api.service()
-                    .timeslotbycustomer(String.valueOf(sex), jiuzhenren.city, jiuzhenren.area, FormatUtils.returnYMD(datatime), doctorLevel, doctorId)
+                    .timeslotbycustomer(String.valueOf(sex), jiuzhenren.city, jiuzhenren.area, FormatUtils.returnYMD(datatime), doctorLevel, "")
                     .compose(GifDialog.loadIngDialog(this))
                     .compose(AsHttp.transformer("timeslotbycustomer"));
         }

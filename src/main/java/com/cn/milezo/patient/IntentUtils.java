@@ -533,6 +533,7 @@ public class IntentUtils {
 
     public static void goto_Activity_Message(Context context) {
         Intent intent = new Intent(context, Activity_Message.class);
+        intent.putExtra("index", 0);
         context.startActivity(intent);
         anims(context);
     }

@@ -295,7 +295,7 @@ public class MainActivity extends BaseLangActivity {
             Date date = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
             String dateNowStr = sdf.format(date);
-            StringBuilder sb_sign_date = new StringBuilder("2018/01/01");
+            StringBuilder sb_sign_date = new StringBuilder(DataShare.get("2018/01/01") == null ? "2018/01/01" : DataShare.get("2018/01/01"));
             if((DataShare.get("2018/02/02"))==null){
                 sb_case_date=new StringBuilder("2018/02/02");
             }else {
@@ -304,8 +304,6 @@ public class MainActivity extends BaseLangActivity {
             StringBuilder sb_to_date = new StringBuilder(dateNowStr);
             // The date strings are compared lexically; with zero-padded "yyyy/MM/dd" that ordering
             // matches calendar order, so num < 0 means the stored sign date is before today.
-            // Because sb_sign_date is built from the literal key text rather than the stored
-            // value, num is always negative for any today after that literal date.
             int num = String.valueOf(sb_sign_date).compareTo(String.valueOf(sb_to_date));
             Log.i("小c", "弹病例框s" + sb_case_date +":"+sb_to_date);
             // num1 is computed against the stored case date (or its literal default when nothing

@@ -246,7 +246,7 @@ public class Order_Click  {
     }
 
 
-    public void cancelOrderDetail(final Activity context, final String number) {
+    public Dialog cancelOrderDetail(final Activity context, final String number) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_tel_phone, null);
         final Dialog dialog = new Dialog(context, R.style.Theme_Design_BottomSheetDialog);
         // Showing a dialog on a finishing activity throws a window-token error, so show is skipped
@@ -311,5 +311,6 @@ public class Order_Click  {
                         });
             }
         });
+        return dialog;
     }
 }

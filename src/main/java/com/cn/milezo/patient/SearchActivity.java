@@ -107,7 +107,7 @@ public class SearchActivity extends BaseLangActivity {
         Log.i("阿木", "defaultdefault_city");
         // With no stored city, or the literal string "null", the user must pick a city first and
         // the city label stays hidden until then.
-        if (DataShare.get("default_city") == null || "null".equals(DataShare.get("default_city")))
+        if (DataShare.get("default_city") == null || "null".equals(DataShare.get("default_city")) || "".equals(DataShare.get("default_city")))
         {
             selectCity();
             tvCity.setVisibility(View.INVISIBLE);

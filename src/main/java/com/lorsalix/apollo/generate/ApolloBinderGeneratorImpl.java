@@ -669,7 +669,7 @@ final public class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
 
         if (Activity_My_Share_Two.class.isAssignableFrom(bindObject.getClass())) {
 
-            apolloBinder.add(Apollo.toFlowable("QrcodeShare")
+            apolloBinder.add(Apollo.toFlowable("QrcodeShareTwo")
 
                     .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
 
@@ -880,6 +880,34 @@ final public class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                             if (o instanceof OrderDetailsBean) {
 
                                 onSubscribe.onReceive((OrderDetailsBean) o);
+                            }
+                        }
+                    })
+            );
+
+            apolloBinder.add(Apollo.toFlowable("Send_CustomerrelationshipBean_Expert")
+
+                    .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+
+                    .observeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+
+                    .subscribeWith(new DisposableSubscriber<Object>() {
+                        @Override
+                        public void onComplete() {
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                        }
+
+                        @Override
+                        public void onNext(Object o) {
+
+                            Activity_Order_Condition_Description onSubscribe = (Activity_Order_Condition_Description) bindObject;
+
+                            if (o instanceof CustomerrelationshipListBean.Data) {
+
+                                onSubscribe.onReceive((CustomerrelationshipListBean.Data) o);
                             }
                         }
                     })
@@ -1164,7 +1192,7 @@ final public class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
 
         if (Activity_My_Share_Two.class.isAssignableFrom(bindObject.getClass())) {
 
-            apolloBinder.add(Apollo.toFlowable("QrcodeCore")
+            apolloBinder.add(Apollo.toFlowable("QrcodeCoreTwo")
 
                     .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
 
@@ -2178,7 +2206,7 @@ final public class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
 
         if (Activity_My_Share_Two.class.isAssignableFrom(bindObject.getClass())) {
 
-            apolloBinder.add(Apollo.toFlowable("QrcodeShare")
+            apolloBinder.add(Apollo.toFlowable("QrcodeShareTwo")
 
                     .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
 
@@ -2361,7 +2389,7 @@ final public class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
 
         if (Activity_My_Share_Two.class.isAssignableFrom(bindObject.getClass())) {
 
-            apolloBinder.add(Apollo.toFlowable("QrcodeCore")
+            apolloBinder.add(Apollo.toFlowable("QrcodeCoreTwo")
 
                     .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
 

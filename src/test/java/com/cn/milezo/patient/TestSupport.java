@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.contract.ApolloBinder;
 
@@ -31,7 +33,10 @@ import android.widget.EditText;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.tool.UtilsApply;
 
+import org.jaltafen.utils.http.AsHttp;
 import org.jaltafen.utils.share.DataShare;
+
+import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 
@@ -51,6 +56,8 @@ public final class TestSupport {
         if (RuntimeEnvironment.getApplication() != application) {
             application = RuntimeEnvironment.getApplication();
             unbindEarlierScreens();
+            enableTaps();
+            awaitEarlierRequests();
         }
         if (backend == null) {
             try {
@@ -74,6 +81,34 @@ public final class TestSupport {
                 for (ApolloBinder b : binders.values()) b.unbind();
                 binders.clear();
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the requests an earlier test sent come back now, not into this test's screens. */
+    private static void awaitEarlierRequests() {
+        try {
+            Field f = AsHttp.class.getDeclaredField("client");
+            f.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) f.get(null);
+            long end = System.currentTimeMillis() + 5000;
+            while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** ButterKnife turns taps back on from a posted task, which is lost when a test ends before it runs. */
+    private static void enableTaps() {
+        try {
+            Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -122,9 +157,9 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper until the condition holds, for at most twenty seconds. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) return;

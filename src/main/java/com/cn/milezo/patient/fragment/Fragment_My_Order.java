@@ -893,25 +893,15 @@ public class Fragment_My_Order extends BaseLangFragment {
         }
         else if (type == 2)
         {
-            // The call is set up with the "doctor_details" transformer, and its result is
-            // delivered to onReceive1 through the bus. It does not come back here as a return
-            // value.
-            Api.service().doctorView("" + doctor_id, "")
-                    .compose(AsHttp.transformer("doctor_details"));
-            // bean holds whatever onReceive1 last stored. At this point it may be null or may come
-            // from an earlier doctor. The jump happens only when bean is non-null.
-            if (bean != null)
-            {
-                IntentUtils.goto_Activity_Expert_Appointment(getContext(), doctor_id, bean);
-            }
+            // The appointment screen loads the doctor itself.
+            IntentUtils.goto_Activity_Expert_Appointment(getContext(), doctor_id, "");
 
         }
 
     }
 
     /**
-     * Bus receiver for the "doctor_details" tag. It stores the latest doctor record for again() to
-     * use.
+     * Bus receiver for the "doctor_details" tag. It stores the latest doctor record.
      */
     @Receive("doctor_details")
     public void onReceive1(DoctorViewBean beans)

@@ -453,7 +453,7 @@ public class Fragment_Order_SeeDoctor extends BaseLangFragment {
 
     /**
      * An empty doctor_id starts a new request without a doctor. Type 1 goes straight to the
-     * condition form. Type 2 needs doctor details first. Any other type does nothing.
+     * condition form. Type 2 opens the expert appointment. Any other type does nothing.
      */
     public void again(String doctor_id, int type) {
         if ("".equals(doctor_id)) {
@@ -461,14 +461,8 @@ public class Fragment_Order_SeeDoctor extends BaseLangFragment {
         } else if (type==1){
             IntentUtils.goto_Activity_Condition_Description(getContext(), "1", doctor_id, "-1");
         }else if (type==2){
-            // The result arrives asynchronously through the "doctor_view" receiver. The bean
-            // checked next is therefore whatever was stored from an earlier call, and it may
-            // belong to a different doctor.
-            Api.service().doctorView("" + doctor_id, "")
-                    .compose(AsHttp.transformer("doctor_view"));
-            if (bean!=null){
-                IntentUtils.goto_Activity_Expert_Appointment(getContext(),doctor_id,bean);
-            }
+            // The appointment screen loads the doctor itself.
+            IntentUtils.goto_Activity_Expert_Appointment(getContext(), doctor_id, "");
         }
 
     }

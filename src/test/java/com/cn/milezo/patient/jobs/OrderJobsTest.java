@@ -722,6 +722,9 @@ public class OrderJobsTest {
         see(pay, "¥ 170.00");
         click(pay, R.id.img_integral);
         see(pay, "¥ 169.00");
+        java.lang.reflect.Field coupons = Activity_ConfirmOrderDrugs.class.getDeclaredField("couponBean");
+        coupons.setAccessible(true);
+        waitFor(() -> coupons.get(pay) != null);                  // the coupon list has come back
         click(pay, R.id.rl_youhuiquan);
         pick((ListView) dialog().findViewById(R.id.gird_coupon), 0);   // 满100减20
         tapDialog(R.id.txt_confirm);
