@@ -398,6 +398,7 @@ public class AccountJobsTest {
 
         type(reg, R.id.edt_phone, fresh);
         click(reg, R.id.txt_getCode);
+        waitFor(() -> "验证码已发送，请及时查收".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.edt_code, wrong(newCode(b, fresh, null)));
         type(reg, R.id.edt_psd, "abc12345");
         click(reg, R.id.txt_next);
