@@ -16,10 +16,7 @@ import com.cn.milezo.patient.bean.AppIndexActicleBean;
 import com.cn.milezo.patient.value.Api;
 import com.lorsalix.apollo.core.annotations.Receive;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 
 import org.jaltafen.utils.base.LayoutId;
 import org.jaltafen.utils.http.AsHttp;
@@ -90,24 +87,7 @@ public class Activity_ActicleView extends BaseLangActivity {
         }
     }
 
-    public static class StringFactory
-    {
-        public static String read(InputStream in, final String encode) throws IOException
-        {
-            StringBuffer sb = new StringBuffer();
-            BufferedReader br;
-            if (encode == null) {
-                br = new BufferedReader(new InputStreamReader(in));
-            } else {
-                br = new BufferedReader(new InputStreamReader(in, encode));
-            }
-            String rs = null;
-            while ((rs = br.readLine()) != null) {
-                sb.append(rs).append("\n");
-            }
-            br.close();
-
-            return sb.toString().trim();
-        }
+    /** The template reader that Activity_Default calls under this name; it is Activity_Default's own. */
+    public static class StringFactory extends Activity_Default.StringFactory {
     }
 }
