@@ -27,6 +27,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import android.widget.EditText;
 
@@ -48,6 +55,7 @@ import backend.BackendServer;
 public final class TestSupport {
     private static BackendServer backend;
     private static Object application;
+    private static final AtomicInteger working = new AtomicInteger();
 
     private TestSupport() {
     }
@@ -66,8 +74,33 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
             System.setProperty("milezo.server", backend.url());
+            countBackgroundWork();
         }
         return backend;
+    }
+
+    /** The app's I/O work (its requests, the event bus's subscriptions) runs on threads whose tasks are counted. */
+    private static void countBackgroundWork() {
+        final ExecutorService pool = Executors.newCachedThreadPool();
+        final Scheduler io = Schedulers.from(r -> {
+            working.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    r.run();
+                } finally {
+                    working.decrementAndGet();
+                }
+            });
+        });
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+    }
+
+    /**
+     * The screens have loaded: every request the app sent has come back and the main thread has
+     * handled what came back (a background task posts its result before it ends).
+     */
+    public static boolean loaded() {
+        return working.get() == 0 && Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle();
     }
 
     /** A new test has begun: screens an earlier one left bound to the event bus answer none of its events. */

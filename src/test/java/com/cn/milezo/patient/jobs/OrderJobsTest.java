@@ -55,6 +55,7 @@ import java.util.List;
 
 import static com.cn.milezo.patient.TestSupport.backend;
 import static com.cn.milezo.patient.TestSupport.click;
+import static com.cn.milezo.patient.TestSupport.loaded;
 import static com.cn.milezo.patient.TestSupport.post;
 import static com.cn.milezo.patient.TestSupport.signIn;
 import static com.cn.milezo.patient.TestSupport.texts;
@@ -346,6 +347,7 @@ public class OrderJobsTest {
 
         click(confirm, R.id.lay_invoice);
         Activity_Invoice form = opened(Activity_Invoice.class);
+        waitFor(() -> loaded());
         click(form, R.id.txt_ordinary);
         click(form, R.id.txt_personal);
         ((EditText) form.findViewById(R.id.ed_person_mail)).setText("me@mail.example");
