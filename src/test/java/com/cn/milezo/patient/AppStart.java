@@ -53,10 +53,7 @@ public class AppStart {
     }
 
     private static void settle() throws Exception {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        TestSupport.waitFor(TestSupport::loaded);
     }
 
     private static void print(Activity a) {

@@ -62,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.cn.milezo.patient.TestSupport.backend;
 import static com.cn.milezo.patient.TestSupport.click;
+import static com.cn.milezo.patient.TestSupport.loaded;
 import static com.cn.milezo.patient.TestSupport.post;
 import static com.cn.milezo.patient.TestSupport.signIn;
 import static com.cn.milezo.patient.TestSupport.texts;
@@ -213,13 +214,9 @@ public class BookingJobsTest {
                 "timeSlot", String.valueOf(slot), "descriptions", "复查", "step", "2")).get("number").getAsString();
     }
 
-    /** Runs the main looper for half a second, for replies that show nothing. */
+    /** Waits until the app's requests have come back, for replies that show nothing. */
     private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        waitFor(() -> loaded());
     }
 
     private static String toast() {

@@ -259,10 +259,7 @@ public class HealthJobsTest {
         waitFor(() -> rows.datas.size() == 1);
         assertTrue(texts(row(rows, 0)).contains("病历号 ：BL" + childs));
         pullUp(rows);
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        waitFor(TestSupport::loaded);
         assertEquals(1, rows.datas.size());
     }
 

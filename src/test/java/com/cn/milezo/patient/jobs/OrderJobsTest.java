@@ -760,6 +760,7 @@ public class OrderJobsTest {
 
         click(pay, R.id.lay_invoice);
         Activity_Invoice form = opened(Activity_Invoice.class);
+        waitFor(() -> loaded());
         see(form, "不开发票");
         click(form, R.id.txt_special);
         click(form, R.id.txt_confirm);

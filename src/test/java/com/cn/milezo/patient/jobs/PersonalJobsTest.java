@@ -57,6 +57,7 @@ import jpush.MyReceiver;
 
 import static com.cn.milezo.patient.TestSupport.backend;
 import static com.cn.milezo.patient.TestSupport.click;
+import static com.cn.milezo.patient.TestSupport.loaded;
 import static com.cn.milezo.patient.TestSupport.next;
 import static com.cn.milezo.patient.TestSupport.post;
 import static com.cn.milezo.patient.TestSupport.signIn;
@@ -404,7 +405,7 @@ public class PersonalJobsTest {
         tap(dialog("病历确认"), "查看病历");
         assertTrue(next(home) instanceof Activity_Healthy_Case_Details);
         Activity again = Robolectric.buildActivity(Activity_My_Integral.class).setup().get();
-        waitFor(() -> "110".equals(text(again, R.id.txt_integral_num)));
+        waitFor(() -> "110".equals(text(again, R.id.txt_integral_num)) && loaded());
         assertTrue(((CheckBox) again.findViewById(R.id.cb_sign)).isChecked());
     }
 
@@ -700,10 +701,7 @@ public class PersonalJobsTest {
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
         DataShare.put("2018/01/01", today);
         home();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> loaded());
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse("signed today already: no automatic sign-in", shows(d.getWindow().getDecorView(), "签到成功"));
         }
