@@ -59,6 +59,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static com.cn.milezo.patient.TestSupport.backend;
 import static com.cn.milezo.patient.TestSupport.click;
+import static com.cn.milezo.patient.TestSupport.loaded;
 import static com.cn.milezo.patient.TestSupport.post;
 import static com.cn.milezo.patient.TestSupport.signIn;
 import static com.cn.milezo.patient.TestSupport.texts;
@@ -477,7 +478,7 @@ public class AccountJobsTest {
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject().get("subId").getAsString();
         Activity info = start(Activity_Personal_Info.class,
                 new Intent().putExtra("type", "2").putExtra("id", subId));
-        waitFor(() -> texts(info.getWindow().getDecorView()).contains("许小多"));
+        waitFor(() -> texts(info.getWindow().getDecorView()).contains("许小多") && loaded());
         click(info, R.id.lay_IdCard);
         ((EditText) dialogView(R.id.edit_idCard)).setText("110105201001011234");
         tap(dialogView(R.id.lay_commit));
