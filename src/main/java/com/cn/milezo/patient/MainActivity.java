@@ -157,6 +157,12 @@ public class MainActivity extends BaseLangActivity {
         if (DataShare.getSerializableObject(RegisterUserBean.class) != null) {
             Api.service().customer_info(DataShare.getSerializableObject(RegisterUserBean.class)._id)
                     .compose(AsHttp.transformer("customer_bean_red"));
+            floatWindow = new FloatingLayer(this, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getPrize();
+                }
+            });
         }
         if (DataShare.get(DefShareKey.FRIST_START) != null) {
 
