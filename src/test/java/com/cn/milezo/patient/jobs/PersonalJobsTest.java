@@ -32,6 +32,7 @@ import com.cn.milezo.patient.Activity_Welcome;
 import com.cn.milezo.patient.MainActivity;
 import com.cn.milezo.patient.R;
 import com.cn.milezo.patient.bean.RegisterUserBean;
+import com.cn.milezo.patient.tool.FloatingLayer;
 import com.cn.milezo.patient.value.DefShareKey;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -544,6 +545,55 @@ public class PersonalJobsTest {
         assertFalse(guide.isFinishing());
         pager.setCurrentItem(4);
         assertTrue(guide.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ 64: red packet
+
+    /** The main screen that the launcher opens on a later run. */
+    private static MainActivity launched() {
+        DataShare.put(DefShareKey.FRIST_START, "true");
+        Activity start = Robolectric.buildActivity(com.cn.milezo.patient.Activity_Start.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        return (MainActivity) next(start);
+    }
+
+    /** The floating red-packet entry over the main screen's content, or null. */
+    private static View redPacketEntry(MainActivity home) {
+        ViewGroup content = home.findViewById(android.R.id.content);
+        View last = content.getChildAt(content.getChildCount() - 1);
+        return last instanceof FloatingLayer && last.isShown() ? last : null;
+    }
+
+    /** Taps the view with the id in the newest dialog that holds it. */
+    private static void tapIn(int id) throws Exception {
+        waitFor(() -> dialog(id) != null);
+        tap(dialog(id).findViewById(id));
+    }
+
+    @Test
+    public void j64_redPacketFromTheFloatingEntryToTheAlipayStepAndNoEntrySignedOut() throws Exception {
+        backend();
+        signIn("13913000018", "红包甲");
+        MainActivity home = launched();
+        waitFor(() -> loaded());
+        tap(redPacketEntry(home));
+        tapIn(R.id.image_onclick);
+        tap(dialog("实名认证后可参与天降红包活动~"), "进行实名认证");
+        tapIn(R.id.lay_commit);
+        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        ((TextView) dialog(R.id.edit_idCard).findViewById(R.id.edit_idCard)).setText("110101199003071234");
+        tapIn(R.id.lay_commit);
+        waitFor(() -> "认证成功！可以去领红包啦~".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(redPacketEntry(home));
+        tapIn(R.id.image_onclick);
+        tapIn(R.id.img_open);
+        assertTrue(shows(dialog(R.id.img_open), "5.00元"));
+        tapIn(R.id.img_deposit_or_join);
+        assertEquals("支付宝授权服务不可用", ShadowToast.getTextOfLatestToast());
+
+        DataShare.clean(RegisterUserBean.class);
+        assertNull(redPacketEntry(launched()));
     }
 
     // ------------------------------------------------------------------ background
