@@ -1214,7 +1214,7 @@ final class Store {
         }
         return o("_id", str(x, "_id"), "parentId", str(x, "parentId"), "number", str(x, "number"), "p_type", num(x, "type"),
                 "m_type", 1, "conclusion", str(rx, "conclusion"), "appointment_number", str(x, "appointmentNumber"), "usage", str(rx, "usage"),
-                "dose_total", num(rx, "doseTotal"), "simple_total", items.size(), "prescription_status", 2, "status", num(x, "state"),
+                "dose_total", num(rx, "doseTotal"), "simple_total", items.size(), "prescription_status", num(x, "state"), "status", num(x, "state"),
                 "deal_way", num(x, "takeWay"), "payType", i(str(x, "payType")), "created_at", str(x, "createdAt"), "updated_at", now(),
                 "price", str(x, "price"), "presentPrice", str(x, "presentPrice"), "postage", str(rx, "postage"), "annotation", "",
                 "serverDate", str(x, "createdAt"), "timeSlot", "", "special_shop", 0, "doctorId", prescDoctor(x), "subId", prescSubject(x),

@@ -19,6 +19,7 @@ import com.cn.milezo.patient.Activity_Healthy_Info_Commit;
 import com.cn.milezo.patient.Activity_Healthy_TestQuestion;
 import com.cn.milezo.patient.Activity_Healthy_TestResult;
 import com.cn.milezo.patient.Activity_Healthy_TestStart;
+import com.cn.milezo.patient.Activity_Medicinal_Detail;
 import com.cn.milezo.patient.MainActivity;
 import com.cn.milezo.patient.R;
 import com.cn.milezo.patient.TestSupport;
@@ -78,6 +79,7 @@ public class HealthJobsTest {
         String first = appointment(me._id), second = appointment(me._id);
         TestSupport.backend().addCase(first);
         TestSupport.backend().addCase(second);
+        String rx = TestSupport.backend().addPrescription(first, 1);
         Activity main = healthTab();
         click(main, R.id.lay_case);
         Activity list = next(main);
@@ -90,6 +92,12 @@ public class HealthJobsTest {
         Activity details = openRow(list, rows, first);
         waitFor(() -> text(details, R.id.tv_linchangzhenduan).equals("BL" + first));
         assertTrue(texts(details.getWindow().getDecorView()).contains("脾胃虚弱证"));
+        click(details, R.id.look);                                     // 查看处方, unpaid
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("药品订单支付后可查看处方"));
+        TestSupport.backend().setPaid(rx);
+        click(details, R.id.look);
+        assertEquals(Activity_Medicinal_Detail.class, opened(details).getClass());
         click(details, R.id.txt_right);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         waitFor(details::isFinishing);
