@@ -590,7 +590,7 @@ final class Store {
         return o("servicefall", seed.get("servicefall"), "level", level,
                 "doctor", o("doctorId", str(d, "_id"), "name", str(d, "name"), "picture", str(d, "picture"), "sex", num(d, "sex"),
                         "occupation", occupationOf(a), "hospital", str(d, "hospital"), "serverDate", str(a, "serverDate"),
-                        "type", num(a, "orderType")));
+                        "type", SERVER_TYPE[num(a, "orderType")]));
     }
 
     private JsonElement commentCreate(Map<String, String> p) {
@@ -604,7 +604,7 @@ final class Store {
                 JsonObject s = e.getAsJsonObject();
                 JsonElement pick = chosen.get(String.valueOf(num(s, "key")));
                 if (pick != null) {
-                    int idx = pick.getAsInt();
+                    int idx = pick.getAsInt() - 1;   // the app sends each pick 1-based
                     JsonArray vals = s.getAsJsonArray("value");
                     tags.add(idx >= 0 && idx < vals.size() ? vals.get(idx).getAsString() : str(s, "name"));
                 }

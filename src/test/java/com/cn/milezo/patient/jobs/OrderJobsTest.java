@@ -428,13 +428,15 @@ public class OrderJobsTest {
         click(home, R.id.lay_order);
         tap(home, "评价订单");
         Activity rate = opened(Activity_Doctor_Evaluate.class);
-        see(rate, "王明");
+        see(rate, "王明", "服务类型：上门问诊", "服务态度");
+        pick((GridView) rate.findViewById(R.id.gird_attitude), 2);          // 服务态度: 热情
         ((EditText) rate.findViewById(R.id.edt_comment)).setText("医生非常耐心");
         click(rate, R.id.txt_commit);
         waitFor(rate::isFinishing);
         assertEquals(4, appt(number).get("state").getAsInt());
         JsonObject comments = data(post("v1/commentdoctor/index", "doctorId", "doc1", "type", "0", "page", "1"));
         assertTrue(comments.toString().contains("医生非常耐心"));
+        assertEquals("[\"热情\"]", comments.getAsJsonArray("data").get(0).getAsJsonObject().get("servicefall").toString());
     }
 
     @Test
