@@ -1074,7 +1074,7 @@ final class Store {
         JsonObject rx = seed.getAsJsonObject("prescription");
         int take = p.containsKey("take") ? i(q(p, "take")) : num(x, "takeWay");
         if (take != 2) take = 1;
-        JsonObject addr = null;
+        JsonObject addr = take == 1 ? rx.getAsJsonObject("pharmacy") : null;   // pickup: fetched at the pharmacy
         if (take == 2) {
             String addrId = q(p, "shipping_address_id").isEmpty() ? str(x, "shippingAddressId") : q(p, "shipping_address_id");
             for (JsonObject ad : addresses) {
@@ -1112,7 +1112,7 @@ final class Store {
                 "doseTotal", num(rx, "doseTotal"), "boilWay", str(rx, "boilWay"), "medicine_price", str(rx, "medicine_price"),
                 "serviceFee", str(rx, "serviceFee"), "boil_price", str(rx, "boil_price"),
                 "postage", take == 2 && num(x, "type") == 1 ? str(rx, "postage") : "0.00", "subName", str(who, "name"), "subId", str(x, "subId"),
-                "serverDate", a == null ? "" : str(a, "serverDate"), "doctorName", str(doctor(str(x, "doctorId")), "name"),
+                "serverDate", a == null ? "" : str(a, "serverDate") + " " + slotText(num(a, "timeSlot")), "doctorName", str(doctor(str(x, "doctorId")), "name"),
                 "appointmentInvoice", appInv != null && num(appInv, "type") > 0 ? 1 : 0, "appointmentNumber", str(x, "appointmentNumber"),
                 "couponMoney", "", "invoiceSelected", invoiceLabel(str(x, "number")),
                 "useCoupon", usableCoupons(str(x, "parentId"), dbl(x, "price"), kindOf(x)).size(),
@@ -1130,8 +1130,9 @@ final class Store {
         JsonObject rx = seed.getAsJsonObject("prescription");
         JsonObject who = person(str(x, "parentId"), str(x, "subId"));
         JsonObject d = doctor(str(x, "doctorId"));
-        JsonObject addr = null;
-        for (JsonObject ad : addresses) if (str(ad, "_id").equals(str(x, "shippingAddressId"))) addr = ad;
+        JsonObject addr = num(x, "takeWay") == 1 ? rx.getAsJsonObject("pharmacy") : null;   // pickup: fetched at the pharmacy
+        if (addr == null) for (JsonObject ad : addresses) if (str(ad, "_id").equals(str(x, "shippingAddressId"))) addr = ad;
+        JsonObject booked = appts.get(str(x, "appointmentNumber"));
         JsonArray items = new JsonArray(), done = new JsonArray();
         if (num(x, "type") == 2) {
             for (JsonElement e : rx.getAsJsonArray("physiotherapy")) {
@@ -1150,7 +1151,8 @@ final class Store {
                 "price", str(x, "price"), "presentPrice", str(x, "presentPrice"), "state", num(x, "state"),
                 "stateName", num(x, "state") == 2 && num(x, "takeWay") == 1 ? "待取药" : P_STATE[num(x, "state")],
                 "createdAt", str(x, "createdAt"), "payCompletedAt", str(x, "payCompletedAt"), "deliveryAt", "", "receivingAt", "",
-                "serverDate", str(x, "createdAt"), "payType", payTypeText(str(x, "payType")), "takeWay", num(x, "takeWay"),
+                "serverDate", booked == null ? "" : str(booked, "serverDate") + " " + slotText(num(booked, "timeSlot")),
+                "payType", payTypeText(str(x, "payType")), "takeWay", num(x, "takeWay"),
                 "takeWayName", num(x, "takeWay") == 2 ? "快递配送" : "到店自取", "takeMedicineTime", str(x, "takeMedicineTime").matches("\\d+") ? new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(str(x, "takeMedicineTime")) * 1000)) : "",
                 "shippingAddress", addr == null ? "" : str(addr, "province") + str(addr, "city") + str(addr, "area") + str(addr, "address") + str(addr, "house_number"),
                 "shippingAddressId", addr == null ? "" : str(addr, "_id"), "shippingAddressName", addr == null ? "" : str(addr, "name"),

@@ -111,6 +111,11 @@ public class OrderJobsTest {
         return data(post("v1/appointment/detail", "number", number));
     }
 
+    /** The date and time of the appointment a prescription was written at. */
+    private static String visitTime(String prescription) throws Exception {
+        return appt(presc(prescription).get("appointmentNumber").getAsString()).get("serverDate").getAsString();
+    }
+
     private static JsonObject invoice(String number) throws Exception {
         return data(post("v1/invoice/detail", "number", number));
     }
@@ -450,7 +455,7 @@ public class OrderJobsTest {
         Activity_ConfirmOrderDrugs first = opened(Activity_ConfirmOrderDrugs.class);
         see(first, "¥ 180.00", "建国路1号");
         click(first, R.id.txt_tab_ziqu);
-        see(first, "¥ 170.00");
+        see(first, "¥ 170.00", "北京市北京市东城区东四北大街8号", "010-64001234", visitTime(first.getIntent().getStringExtra("id")));
         click(first, R.id.lay_self_time);
         tapDialog(R.id.txt_save);
         click(first, R.id.tv_pay);
@@ -463,6 +468,7 @@ public class OrderJobsTest {
         assertEquals(1, one.get("takeWay").getAsInt());
         assertFalse(one.get("takeMedicineTime").getAsString().isEmpty());
         assertEquals("待支付", one.get("stateName").getAsString());
+        see(start(Activity_Drug_Details.class, new Intent().putExtra("number", paid)), "东四北大街8号", "010-64001234", visitTime(paid));
 
         String other = paid.equals(pickup) ? delivery : pickup;
         Activity_ConfirmOrderDrugs second = start(Activity_ConfirmOrderDrugs.class, new Intent().putExtra("id", other));
@@ -525,7 +531,7 @@ public class OrderJobsTest {
         MainActivity home = prescriptionOrders();
         tap(home, "待收货 >");
         Activity details = opened(Activity_Drug_Details.class);
-        see(details, number, "待收货", "在途中", "运输中");
+        see(details, number, "待收货", "在途中", "运输中", visitTime(number));
         click(details, R.id.lay_transport);
         Activity wuliu = opened(Activity_Wuliu.class);
         see(wuliu, "顺丰速运", "SF" + number, "在途中", "已揽件");
