@@ -343,7 +343,8 @@ public class BookingJobsTest {
         click(home, R.id.lay_healthy);
         click(home, R.id.lay_doctor);
         Activity_Doctor_List doctors = open(home, Activity_Doctor_List.class);
-        waitFor(() -> shows(doctors, "王明"));
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30 * 86400000L));
+        see(doctors, "王明", "预约时间:" + day + " 08:00-09:00");
         tapText(doctors, "再次预约");
         Activity_Condition_Description desc = open(doctors, Activity_Condition_Description.class);
         ((EditText) desc.findViewById(R.id.editText)).setText("失眠好转，复诊");
