@@ -82,6 +82,11 @@ public final class BackendServer {
         store.setState(orderNumber, state);
     }
 
+    /** The clinic's handling of an order's after-sale request: who handled it and the decision, shown in 售后详情. */
+    public void handleAfterSale(String orderNumber, String handlers, String decision) {
+        store.handleAfterSale(orderNumber, handlers, decision);
+    }
+
     /** A doctor's prescription for an appointment (type 1 herbal medicine, 2 physiotherapy); returns its number. */
     public String addPrescription(String appointmentNumber, int type) {
         return store.addPrescription(appointmentNumber, type);

@@ -1286,7 +1286,7 @@ final class Store {
         visits.add(o("number", str(x, "number"), "prescription_id", str(x, "_id"), "content", q(p, "content"), "progress", "处理中",
                 "final_decision", "", "verify_at", "", "handlers", "", "expected_solution", methodName(q(p, "method")),
                 "expected_solution_describe", q(p, "method_describe"), "updated_at", nowText(), "created_at", nowText(),
-                "images", ids(q(p, "images")), "solution", i(q(p, "method")), "state", 0));
+                "images", ids(q(p, "images")), "solution", i(q(p, "method"))));
         x.addProperty("afterSale", 1);
         x.addProperty("state", 8);
         return null;
@@ -1307,7 +1307,22 @@ final class Store {
                 JsonArray pics = new JsonArray();
                 for (JsonElement e : v.getAsJsonArray("images")) pics.add(imageUrl(e.getAsString()));
                 out.add("images", pics);
+                out.addProperty("state", num(presc(str(v, "number")), "state"));   // the progress of the order itself
                 return out;
+            }
+        }
+        throw new Fail("暂无售后记录");
+    }
+
+    /** Test hook: the clinic's handling of an order's after-sale request (who handled it, the decision). */
+    synchronized void handleAfterSale(String number, String handlers, String decision) {
+        for (JsonObject v : visits) {
+            if (number.equals(str(v, "number"))) {
+                v.addProperty("handlers", handlers);
+                v.addProperty("final_decision", decision);
+                v.addProperty("verify_at", nowText());
+                v.addProperty("updated_at", nowText());
+                return;
             }
         }
         throw new Fail("暂无售后记录");

@@ -607,6 +607,8 @@ public class OrderJobsTest {
         assertEquals("快递寄丢了,包装破损", visit.get("content").getAsString());
         assertEquals(1, visit.getAsJsonArray("images").size());
         see(progress, "快递寄丢了,包装破损", "重新发货");
+        backend().handleAfterSale(number, "药师小王", "同意重新发货");
+        see(start(Activity_Drugs_Problem_Details.class, progress.getIntent()), "药师小王", "同意重新发货", "补发进度", "售后中 >");
     }
 
     @Test
