@@ -974,7 +974,7 @@ final class Store {
         return o("order", page(rows, q(p, "page")), "customers", people, "state", new JsonArray(), "unreadMsg", unread(parentId));
     }
 
-    /** "My orders" tabs: 1 to be seen, 2 to pay, 3 to receive, 4 to rate, 5 after-sale. */
+    /** "My orders" tabs: 1 to be seen, 2 to pay, 3 to receive, 4 to rate, 5 after-sale and refunds. */
     private List<JsonObject> myOrderList(String parentId, int tab) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject x : allOrders(parentId)) {
@@ -984,7 +984,7 @@ final class Store {
                     : tab == 2 ? s == 0
                     : tab == 3 ? presc && (s == 2 || s == 7)
                     : tab == 4 ? (!presc && s == 7) || (presc && s == 3)
-                    : presc && s == 8;
+                    : s == 5 || s == 6 || s == 8;
             if (in) rows.add(orderItem(x));
         }
         return rows;

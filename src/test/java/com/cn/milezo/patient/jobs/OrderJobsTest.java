@@ -296,12 +296,17 @@ public class OrderJobsTest {
         RegisterUserBean me = signIn("13900110002", "我的甲");
         book(me._id, me._id);
         backend().setPaid(book(me._id, me._id));
+        String refund = book(me._id, me._id);
+        backend().setPaid(refund);
+        post("v1/appointment/cancel", "number", refund, "parentId", me._id);
         MainActivity home = main();
         click(home, R.id.lay_my);
         click(home, R.id.fly_pay);
         Activity orders = opened(My_Order.class);
         see(orders, "待支付 >");
         assertFalse(shows(orders, "待接单 >"));
+        ((ViewGroup) orders.findViewById(R.id.stv_tabs)).getChildAt(4).performClick();   // 售后/退款
+        see(orders, "退款中 >");
     }
 
     @Test
