@@ -1027,7 +1027,7 @@ final class Store {
     private JsonElement invoiceCreate(Map<String, String> p) {
         JsonObject x = order(q(p, "number"));
         int type = i(q(p, "type"));
-        if (type > 0 && !q(p, "mobile").matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+        if (type == 1 && !q(p, "mobile").matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
         if (type == 2 && (q(p, "company_name").isEmpty() || q(p, "credit_code").isEmpty())) throw new Fail("请完善专用发票信息");
         JsonObject inv = o("_id", id("inv"), "number", q(p, "number"), "user_id", str(x, "parentId"), "type", type,
                 "title", i(q(p, "title")), "status", type == 0 ? 0 : 1, "source", 1, "desc", "", "confirm_at", 0,

@@ -381,12 +381,13 @@ public class OrderJobsTest {
         waitFor(() -> invoice(number).get("title").getAsInt() == 2);
         assertEquals("示例科技有限公司", invoice(number).get("company_name").getAsString());
 
-        post("v1/invoice/create", "number", number, "type", "2", "mobile", "13900110005", "company_name", "示例科技有限公司",
+        post("v1/invoice/create", "number", number, "type", "2", "mobile", "010-66668888", "company_name", "示例科技有限公司",
                 "credit_code", "91110000123456789X", "tax_register_address", "建国路1号", "bank_name", "示例银行", "bank_number", "6222000011112222",
                 "province", "北京市", "city", "北京市", "area", "朝阳区", "addresss", "建国路2号");
         form = start(Activity_Invoice.class, form.getIntent());
         Activity_Invoice f3 = form;
         waitFor(() -> "示例银行".equals(((EditText) f3.findViewById(R.id.ed_bank_name)).getText().toString()));
+        assertEquals("010-66668888", ((EditText) form.findViewById(R.id.ed_special_phone)).getText().toString());
         ((EditText) form.findViewById(R.id.edt_address)).setText("建国路3号");
         click(form, R.id.txt_confirm);
         waitFor(() -> "建国路3号".equals(invoice(number).get("addresss").getAsString()));
@@ -779,7 +780,7 @@ public class OrderJobsTest {
         see(form, "不开发票");
         click(form, R.id.txt_special);
         click(form, R.id.txt_confirm);
-        toast("请输入正确的手机号");
+        toast("请完善专用发票信息");
 
         String appointment = book(me._id, me._id);
         backend().setPaid(appointment);
