@@ -178,6 +178,7 @@ public class Activity_Drugs_Problem_Commit extends BaseLangActivity {
                         } else {
                             problem = problem_item + "," + editText.getText().toString();
                         }
+                        solve = edtSolve.getText().toString();
                         commit();
                     }
                 }

@@ -585,6 +585,7 @@ public class OrderJobsTest {
         waitFor(() -> ((GridView) form.findViewById(R.id.gird_solve)).getAdapter() != null);
         pick((GridView) form.findViewById(R.id.gird_solve), 0);            // 重新发货
         ((EditText) form.findViewById(R.id.editText)).setText("包装破损");
+        ((EditText) form.findViewById(R.id.edt_solve)).setText("请尽快补发");
         Shadows.shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         File photo = new File(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "box.jpg");
@@ -612,7 +613,7 @@ public class OrderJobsTest {
         JsonObject visit = data(post("v1/prescriptionvisit/detail", "number", number));
         assertEquals("快递寄丢了,包装破损", visit.get("content").getAsString());
         assertEquals(1, visit.getAsJsonArray("images").size());
-        see(progress, "快递寄丢了,包装破损", "重新发货");
+        see(progress, "快递寄丢了,包装破损", "重新发货", "请尽快补发");
         backend().handleAfterSale(number, "药师小王", "同意重新发货");
         see(start(Activity_Drugs_Problem_Details.class, progress.getIntent()), "药师小王", "同意重新发货", "补发进度", "售后中 >");
     }
