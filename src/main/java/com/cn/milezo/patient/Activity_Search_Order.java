@@ -780,7 +780,7 @@ public class Activity_Search_Order extends BaseLangActivity {
                                 @Override
                                 public void onClick(View view) {
                                     Order_Click order_click = new Order_Click();
-                                    order_click.confirm_harvest(view, item.number);
+                                    order_click.confirm_harvest(view, item.number, refreshView);
                                 }
                             });
                         }

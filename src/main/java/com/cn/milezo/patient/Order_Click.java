@@ -15,7 +15,6 @@ import com.cn.milezo.patient.dialog.JpushSelectContentLongDialog;
 import com.cn.milezo.patient.dialog.JpushSelectDialog;
 import com.cn.milezo.patient.dialog.PutPatientDetailsDialog;
 import com.cn.milezo.patient.value.Api;
-import com.lorsalix.apollo.core.Apollo;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -197,7 +196,7 @@ public class Order_Click  {
         });
     }
 
-    public void confirm_harvest(View view, final String number) {
+    public void confirm_harvest(View view, final String number, final RefreshSwiepView refreshView) {
 
         View contentView = LayoutInflater.from(view.getContext()).inflate(R.layout.dialog_tel_phone, null);
         final Dialog dialog = new Dialog(view.getContext(), R.style.Theme_Design_BottomSheetDialog);
@@ -229,9 +228,8 @@ public class Order_Click  {
                             @Override
                             public void accept(String s) throws Exception {
                                 D.show("确认收货成功");
-                                // Tells the drug-order list to reload once the delivery has been
-                                // confirmed.
-                                Apollo.emit("refresh_drugs_order");
+                                // Reloads the list the row was tapped in, as cancelDrugsOrder does.
+                                refreshView.request(1,4);
                                 dialog.dismiss();
                             }
 

@@ -739,9 +739,9 @@ public class Fragment_My_Order extends BaseLangFragment {
                                 public void onClick(View v)
                                 {
                                     Order_Click order_click = new Order_Click();
-                                    // Receipt confirmation receives the clicked view along with
-                                    // the order number.
-                                    order_click.confirm_harvest(v, item.number);
+                                    // Receipt confirmation receives the clicked view, the order
+                                    // number and the list to reload.
+                                    order_click.confirm_harvest(v, item.number, refreshView);
                                 }
                             });
                         }

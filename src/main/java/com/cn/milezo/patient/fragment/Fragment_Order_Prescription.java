@@ -384,7 +384,7 @@ public class Fragment_Order_Prescription extends BaseLangFragment {
                             @Override
                             public void onClick(View view) {
                                 Order_Click order_click = new Order_Click();
-                                order_click.confirm_harvest(view, item.number);
+                                order_click.confirm_harvest(view, item.number, refreshView);
                             }
                         });
                         txt_status.setTextColor(0xfffb8720);

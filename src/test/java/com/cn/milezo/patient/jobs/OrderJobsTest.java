@@ -569,6 +569,8 @@ public class OrderJobsTest {
         tapDialog(R.id.txt_confirm);
         toast("确认收货成功");
         assertEquals(3, presc(number).get("state").getAsInt());
+        see(home, "待评价 >");
+        assertFalse(shows(home, "确认收货"));
     }
 
     @Test
