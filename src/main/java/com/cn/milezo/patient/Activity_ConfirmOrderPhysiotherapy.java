@@ -320,6 +320,20 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
             }
         });
         request_data();
+        // The address row does nothing during pickup. During delivery it opens the add-address
+        // screen when there is no address yet, otherwise the address list.
+        layAddress.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (tab_index == 2) {
+                    if ("".equals(data.shippingAddress)) {
+                        IntentUtils.goto_collect_good_add(Activity_ConfirmOrderPhysiotherapy.this, "2");
+                    } else {
+                        IntentUtils.goto_collect_good_list(Activity_ConfirmOrderPhysiotherapy.this, data.subId, "1", "3");
+                    }
+                }
+            }
+        });
     }
 
     public void request_data() {

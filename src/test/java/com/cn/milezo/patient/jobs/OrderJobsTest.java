@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cn.milezo.patient.Activity_CollectGood_Add;
 import com.cn.milezo.patient.Activity_ConfirmOrderDrugs;
 import com.cn.milezo.patient.Activity_ConfirmOrderPhysiotherapy;
 import com.cn.milezo.patient.Activity_Doctor_Evaluate;
@@ -32,9 +33,11 @@ import com.cn.milezo.patient.Activity_Wuliu;
 import com.cn.milezo.patient.MainActivity;
 import com.cn.milezo.patient.My_Order;
 import com.cn.milezo.patient.R;
+import com.cn.milezo.patient.bean.MapCityBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorsalix.apollo.core.Apollo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -494,17 +497,30 @@ public class OrderJobsTest {
     public void j37_payPhysiotherapyOrder() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110010", "理疗甲");
-        address(me._id);
         String number = prescription(me._id, 2);
         MainActivity home = prescriptionOrders();
         tap(home, "支付订单");
         Activity_ConfirmOrderPhysiotherapy pay = opened(Activity_ConfirmOrderPhysiotherapy.class);
         see(pay, "针灸", "推拿", "¥ 540.00");
+        click(pay, R.id.lay_address);
+        Activity add = opened(Activity_CollectGood_Add.class);
+        ((EditText) add.findViewById(R.id.edt_name)).setText("收件人");
+        ((EditText) add.findViewById(R.id.edit_phone)).setText("13811112222");
+        MapCityBean picked = new MapCityBean();      // what the map picker answers (its path: PersonalJobsTest.j13)
+        picked.province = "北京市";
+        picked.city = "北京市";
+        picked.area = "朝阳区";
+        picked.address = "建国路1号";
+        Apollo.emit("refresh_collect_address", picked);
+        see(add, "北京市北京市朝阳区建国路1号");
+        click(add, R.id.txt_commit);
+        see(pay, "北京市北京市朝阳区建国路1号");
         click(pay, R.id.tv_pay);
         tapDialog(R.id.rl_btn_pay_wx);
         tapDialog(R.id.txt_pay_confirm);
         waitFor(pay::isFinishing);
         assertEquals("微信", presc(number).get("payType").getAsString());
+        assertEquals("北京市北京市朝阳区建国路1号", presc(number).get("shippingAddress").getAsString());
         assertEquals("待支付", presc(number).get("stateName").getAsString());
         backend().setPaid(number);
         MainActivity again = prescriptionOrders();
