@@ -78,8 +78,8 @@ public class Fragment_Healthy extends BaseLangFragment {
     ArticleAdapter articleAdapter;
 
     /**
-     * Each of the three entry tiles opens the login/register sheet instead of navigating when no
-     * RegisterUserBean is stored.
+     * Each of the three entry tiles (and lay_constitution, below) opens the login/register sheet
+     * instead of navigating when no RegisterUserBean is stored.
      */
     @OnClick(R.id.lay_case)
     public void lay_case(View view) {
@@ -315,7 +315,11 @@ public class Fragment_Healthy extends BaseLangFragment {
 
     @OnClick(R.id.lay_constitution)
     public void onClick() {
-        IntentUtils.goto_Healthy_Start(getActivity());
+        if (DataShare.getSerializableObject(RegisterUserBean.class) == null) {
+            outLogin(layConstitution);
+        } else {
+            IntentUtils.goto_Healthy_Start(getActivity());
+        }
     }
 
     public void healthyArticleBean() {

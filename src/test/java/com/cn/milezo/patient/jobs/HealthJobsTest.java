@@ -144,6 +144,8 @@ public class HealthJobsTest {
     @Test
     public void questionnaireAnsweredTwoWaysGivesTwoResults() throws Exception {
         TestSupport.backend();
+        click(healthTab(), R.id.lay_constitution);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_login) != null);
         signIn("13900500001", "陈静");
         Activity main = healthTab();
         waitFor(() -> main.findViewById(R.id.txt_start).getVisibility() == View.VISIBLE);
