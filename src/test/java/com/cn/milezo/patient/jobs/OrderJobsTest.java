@@ -341,7 +341,8 @@ public class OrderJobsTest {
         click(home, R.id.lay_order);
         tap(home, "待支付 >");
         Activity details = opened(Activity_Order_Details.class);
-        see(details, "详情甲", "王明", "¥ 200.00", "待支付");
+        see(details, "详情甲", "¥ 200.00", "待支付", number, appt(number).get("serverDate").getAsString());
+        assertFalse(shows(details, "收票人手机"));
         tap(details, "取消订单");
         tapDialog(R.id.tv_submit);
         see(details, "已取消");
@@ -407,9 +408,11 @@ public class OrderJobsTest {
         RegisterUserBean me = signIn("13900110006", "发票乙");
         String number = book(me._id, me._id);
         post("v1/invoice/create", "number", number, "type", "1", "title", "1", "mobile", "13900110006", "email", "b@mail.example");
+        post("v1/order/create", "number", number, "payType", "2");
         backend().setPaid(number);
         Activity details = start(Activity_Order_Details.class, new Intent().putExtra("number", number));
-        see(details, "普通发票", "b@mail.example");
+        JsonObject paid = appt(number);
+        see(details, "普通发票", "b@mail.example", number, paid.get("createdAt").getAsString(), "微信", paid.get("payCompletedAt").getAsString());
         click(details, R.id.txt_invoice_look);
         Activity look = opened(Activity_Invoice_Details.class);
         see(look, "待开具", "普通发票", "13900110006", "发票乙", number);
