@@ -446,6 +446,7 @@ public class OrderJobsTest {
         tap(home, "评价订单");
         Activity rate = opened(Activity_Doctor_Evaluate.class);
         see(rate, "王明", "服务类型：上门问诊", "服务态度");
+        assertEquals("非常满意", ((TextView) rate.findViewById(R.id.txt_type)).getText().toString());
         pick((GridView) rate.findViewById(R.id.gird_attitude), 2);          // 服务态度: 热情
         ((EditText) rate.findViewById(R.id.edt_comment)).setText("医生非常耐心");
         click(rate, R.id.txt_commit);
