@@ -60,6 +60,10 @@ public class Activity_Add_Address extends BaseLangActivity {
     @OnClick(R.id.txt_add)
     public void txt_add(View view) {
         IntentUtils.goto_Address(this, "2");
+        // With no province stored, the door number screen opens a fresh list after the new address.
+        if ("".equals(DataShare.getSerializableObject(RegisterUserBean.class).province)) {
+            finish();
+        }
     }
 
     @Override

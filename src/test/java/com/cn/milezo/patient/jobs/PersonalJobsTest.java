@@ -323,12 +323,14 @@ public class PersonalJobsTest {
         String[][] input = {{"上海市", "上海市", "徐汇区", "漕溪路8号", "301室"}, {"江苏省", "苏州市", "姑苏区", "人民路9号", "502室"}};
         for (String[] x : input) {
             click(visits, R.id.txt_add);
+            assertTrue(visits.isFinishing());           // no province stored yet: the door number screen opens the list anew
             Activity map = next(visits);
             mapAddress(map, x[0], x[1], x[2], x[3]);
             Activity door = next(map);
             assertEquals(x[0] + x[1] + x[2] + x[3], text(door, R.id.txt_address));
             type(door, R.id.txt_door_number, x[4]);
             click(door, R.id.txt_submit);
+            visits = next(door);
             ListView list = visits.findViewById(R.id.list_address);
             waitFor(() -> map.isFinishing() && String.valueOf(list.getAdapter().getItem(0)).endsWith(x[3] + x[4]));
         }
