@@ -161,7 +161,8 @@ public final class TestSupport {
         ((EditText) login.findViewById(R.id.edt_phone)).setText(mobile);
         ((EditText) login.findViewById(R.id.edt_psd)).setText("pass1234");
         click(login, R.id.txt_login);
-        waitFor(() -> DataShare.getSerializableObject(RegisterUserBean.class) != null);
+        waitFor(() -> DataShare.getSerializableObject(RegisterUserBean.class) != null
+                && mobile.equals(DataShare.getSerializableObject(RegisterUserBean.class).mobile));
         return DataShare.getSerializableObject(RegisterUserBean.class);
     }
 

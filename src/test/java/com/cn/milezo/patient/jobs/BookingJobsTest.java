@@ -322,6 +322,7 @@ public class BookingJobsTest {
         see(detail, "王明", "京华中医门诊部", "医生很耐心，调理效果不错。", "按时上门，服务周到。");
         assertFalse(shows(detail, "诊断细致。"));        // another doctor's review
         click(detail, R.id.rl_shouchang);
+        settle();
         click(home, R.id.lay_my);
         click(home, R.id.lay_collection);
         Activity_Collection_Doctor favs = open(home, Activity_Collection_Doctor.class);
@@ -329,6 +330,7 @@ public class BookingJobsTest {
         ((EditText) favs.findViewById(R.id.edt_search)).setText("针灸");
         waitFor(() -> shows(favs, "张强") && !shows(favs, "王明"));
         click(detail, R.id.rl_shouchang);               // unfavourite
+        settle();
         click(home, R.id.lay_collection);
         Activity_Collection_Doctor again = open(home, Activity_Collection_Doctor.class);
         waitFor(() -> shows(again, "张强"));

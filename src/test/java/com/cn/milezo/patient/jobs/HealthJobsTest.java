@@ -62,7 +62,8 @@ public class HealthJobsTest {
         TestSupport.backend().addCase(appointment(me._id));
         answerOnServer(me._id, 5);
         Activity main = healthTab();
-        waitFor(() -> "2".equals(text(main, R.id.txt_caseCount)) && "气虚质".equals(text(main, R.id.txt_result_name)));
+        waitFor(() -> "2".equals(text(main, R.id.txt_caseCount)) && "气虚质".equals(text(main, R.id.txt_result_name))
+                && TestSupport.loaded());
         List<String> shown = texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("林晓"));
         assertTrue(shown.toString(), shown.contains("气虚质调养"));

@@ -264,7 +264,7 @@ public class PersonalJobsTest {
 
         tap(row(list.getWindow().getDecorView(), "李小红").findViewById(R.id.tv_delete));
         tap(dialog("删除"), "删除");
-        waitFor(() -> !shows(list, "李小红"));
+        waitFor(() -> !shows(list, "李小红") && loaded());
         assertTrue(shows(list, "王小明"));
     }
 
