@@ -812,6 +812,7 @@ public class OrderJobsTest {
         ((EditText) rate.findViewById(R.id.edt_comment)).setText("很好");
         click(rate, R.id.txt_commit);
         assertEquals("评论最少输入四个字", ((TextView) dialog().findViewById(R.id.txt)).getText().toString());
+        waitFor(() -> loaded());
         assertEquals(7, appt(appointment).get("state").getAsInt());
 
         Activity eval = start(Activity_Medicinal_Eval.class, new Intent().putExtra("number", number));

@@ -259,6 +259,7 @@ public class PersonalJobsTest {
         click(info, R.id.lay_sex);
         tap(dialog(R.id.lay_gender_female).findViewById(R.id.lay_gender_female));
         tap(dialog(R.id.txt_gender_confirm).findViewById(R.id.txt_gender_confirm));
+        waitFor(() -> loaded());
         Activity again = Robolectric.buildActivity(Activity_Personal_Info.class, info.getIntent()).setup().get();
         waitFor(() -> "女".equals(text(again, R.id.txt_sex)));
 
