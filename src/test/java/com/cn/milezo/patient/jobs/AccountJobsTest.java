@@ -515,7 +515,9 @@ public class AccountJobsTest {
         click(main, R.id.lay_set);
         Activity set = open(Activity_Set.class);
         click(set, R.id.lay_account);
-        return open(Activity_AccountSettings.class);
+        Activity screen = open(Activity_AccountSettings.class);
+        waitFor(() -> loaded());
+        return screen;
     }
 
     /** My -> the header with the user's name -> 个人信息. */
@@ -523,7 +525,9 @@ public class AccountJobsTest {
         Activity main = start(MainActivity.class);
         click(main, R.id.lay_my);
         click(main, R.id.lay_info);
-        return open(Activity_Personal_Info.class);
+        Activity screen = open(Activity_Personal_Info.class);
+        waitFor(() -> loaded());
+        return screen;
     }
 
     private static void newNumber(BackendServer b, Activity phone, String number) throws Exception {
