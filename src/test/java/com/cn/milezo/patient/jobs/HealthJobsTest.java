@@ -103,6 +103,7 @@ public class HealthJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         waitFor(details::isFinishing);
         assertEquals("确认病历成功", ShadowToast.getTextOfLatestToast());
+        waitFor(TestSupport::loaded);                                  // the list reloads after the confirmation
 
         Activity other = openRow(list, rows, second);
         waitFor(() -> "确认病历".equals(text(other, R.id.txt_right)));
