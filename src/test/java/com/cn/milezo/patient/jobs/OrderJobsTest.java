@@ -269,6 +269,7 @@ public class OrderJobsTest {
         MainActivity home = main();
         click(home, R.id.lay_order);
         see(home, "列表甲", "列表乙", "待支付 >", "待接单 >");
+        waitFor(() -> loaded());                                      // the filters' choices come with the list
         click(home, R.id.txt_tag_status);
         pick((GridView) dialog().findViewById(R.id.gird_status), 1);   // 待支付
         waitFor(() -> !shows(home, "列表乙"));
