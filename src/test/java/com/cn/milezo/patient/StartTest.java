@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.cn.milezo.patient.value.DefShareKey;
 
 import org.jaltafen.utils.share.DataShare;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import static org.junit.Assert.assertTrue;
 /** The launcher: the guide on the first run, the splash later, and the home screen with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    /** No answer of this test lands in the next one's start. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.waitFor(TestSupport::loaded);
+    }
 
     @Test
     public void firstRunShowsTheGuideThenHome() {

@@ -76,7 +76,8 @@ public class AccountJobsTest {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        waitFor(() -> loaded());                       // no answer of this test lands in the next one's start
         for (ActivityController<?> c : started) {
             try {
                 c.pause().stop().destroy();

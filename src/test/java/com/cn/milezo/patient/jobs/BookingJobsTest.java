@@ -80,8 +80,8 @@ public class BookingJobsTest {
 
     /** Screens left alive would still get the bus events of the next test. */
     @After
-    public void unbindScreens() {
-        ShadowLooper.idleMainLooper();                 // ButterKnife takes taps again only after this
+    public void unbindScreens() throws Exception {
+        waitFor(() -> loaded());                       // no answer of this test lands in the next one's start
         for (ActivityController<?> c : started) {
             Apollo.bind(c.get()).unbind();
             if (c.get() instanceof FragmentActivity) {
@@ -342,6 +342,7 @@ public class BookingJobsTest {
         RegisterUserBean me = user("13700100005", "复诊甲");
         book(me._id, "doc1", 30, 1);
         MainActivity home = main();
+        settle();                                      // the home page stores the system texts the rows use
         click(home, R.id.lay_healthy);
         click(home, R.id.lay_doctor);
         Activity_Doctor_List doctors = open(home, Activity_Doctor_List.class);

@@ -28,6 +28,7 @@ import com.cn.milezo.doctor.view.RefreshSwiepView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ import static org.junit.Assert.assertTrue;
 /** Jobs 47-51: the health tab, medical records, health information and the constitution questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobsTest {
+
+    /** No answer of this test lands in the next one's start. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.waitFor(TestSupport::loaded);
+    }
 
     @Test
     public void healthTabShowsRecordCountTodaysConstitutionAndArticles() throws Exception {

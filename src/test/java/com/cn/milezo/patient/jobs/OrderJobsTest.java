@@ -217,7 +217,8 @@ public class OrderJobsTest {
 
     /** Screens stay bound to the app's static event bus until destroyed, and would answer the next test's events. */
     @After
-    public void destroyScreens() {
+    public void destroyScreens() throws Exception {
+        waitFor(() -> loaded());                       // no answer of this test lands in the next one's start
         for (org.robolectric.android.controller.ActivityController<?> c : controllers.values()) {
             try {
                 c.pause().stop().destroy();

@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.jaltafen.utils.share.DataShare;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,12 @@ import static org.junit.Assert.assertTrue;
 /** Issue 13: the personal centre and what runs in the background, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
+
+    /** No answer of this test lands in the next one's start. */
+    @After
+    public void settle() throws Exception {
+        waitFor(() -> loaded());
+    }
 
     // ------------------------------------------------------------------ helpers
 
