@@ -40,10 +40,8 @@ import android.widget.EditText;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.tool.UtilsApply;
 
-import org.jaltafen.utils.http.AsHttp;
 import org.jaltafen.utils.share.DataShare;
 
-import okhttp3.OkHttpClient;
 
 import backend.BackendServer;
 
@@ -122,16 +120,8 @@ public final class TestSupport {
     /** Lets the requests an earlier test sent come back now, not into this test's screens. */
     private static void awaitEarlierRequests() {
         try {
-            Field f = AsHttp.class.getDeclaredField("client");
-            f.setAccessible(true);
-            OkHttpClient client = (OkHttpClient) f.get(null);
-            long end = System.currentTimeMillis() + 5000;
-            while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-                Thread.sleep(10);
-            }
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        } catch (ReflectiveOperationException | InterruptedException e) {
+            waitFor(TestSupport::loaded);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
