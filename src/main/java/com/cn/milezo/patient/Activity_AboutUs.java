@@ -105,7 +105,7 @@ public class Activity_AboutUs extends BaseLangActivity {
     public void onReceive(final UpgradeBean beans) {
         if (beans != null) {
 
-            version_name = "1.2.2";
+            version_name = getVersion();
             txtUpdate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
