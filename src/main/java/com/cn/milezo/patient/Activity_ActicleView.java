@@ -81,7 +81,7 @@ public class Activity_ActicleView extends BaseLangActivity {
         web.getSettings().setDefaultTextEncodingName("UTF-8");
         try {
             String data = StringFactory.read(getResources().openRawResource(R.raw.webview), "utf-8").replace("[content]", content);
-            web.loadData(data, "text/html; charset=UTF-8", null);
+            web.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         } catch (IOException e) {
             e.printStackTrace();
         }
