@@ -143,6 +143,9 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
         // discount is coupon_price if a coupon is applied, otherwise the order price. For example,
         // a price of 100.00 with integralMoney 5.00 gives 95.00. Both the switch state and the
         // result are saved so a reopened page can restore them.
+        if (data == null) {
+            return;
+        }
         if (check == -1) {
             imgIntegral.setBackgroundResource(R.drawable.icon_open_order);
             if ("".equals(coupon_price) && data != null){
@@ -178,7 +181,7 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
     //优惠券
     @OnClick(R.id.rl_youhuiquan)
     public void rlYouhuiquan(View view) {
-        if (data != null) {
+        if (data != null && couponBean != null) {
             if (data.useCoupon > 0) {
                 DialogCoupon(view);
             }
@@ -542,7 +545,7 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
                     // again clears isclick to -1, which the confirm button treats as "no coupon".
                     if (clickTemp == i) {
                         UseListCouponBean.Available items = couponBean.available.get(i);
-                        if (isclick != -1 && items._id.equals(couponId)) {
+                        if (isclick == -1 && items._id.equals(couponId)) {
                             if (items._id.equals(couponId)) {
                                 img_coupon_gou.setVisibility(View.VISIBLE);
                                 img_coupon_gou.setBackgroundResource(R.drawable.icon_nocheck_gou1);
@@ -657,6 +660,13 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
 
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            if (type == 0) {
+                if (clickTemp == i && isclick == 1) {
+                    isclick = -1;
+                } else {
+                    couponId = "";
+                }
+            }
             setSeclection(i);
             notifyDataSetChanged();
         }
@@ -737,9 +747,9 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
 
 
         txt_pay_confirm.setOnClickListener(new View.OnClickListener() {
-            // In mode 0 confirming also starts payment, while mode 1 only records the choice; the
-            // label is set again here so that a confirm without a new tap still shows the chosen
-            // method.
+            // In mode 0 confirming also starts payment once a method is chosen, while mode 1 only
+            // records the choice; the label is set again here so that a confirm without a new tap
+            // still shows the chosen method.
             @Override
             public void onClick(View v) {
                 if (pay_style == 1) {
@@ -750,7 +760,7 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
                 if (pay_style == 3) {
                     payStyle.setText("现金/POS支付");
                 }
-                if (type == 0) {
+                if (type == 0 && pay_style != -1) {
                     pay();
                 }
                 dialog.dismiss();
@@ -764,6 +774,9 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
      * only when check is 1. The price passed is the order price, not FinalPrice.
      */
     public void pay() {
+        if (data == null) {
+            return;
+        }
         new PayTask.PayTaskBuild()
                 .setContext(this)
                 .setNumber(data.number)//订单号
