@@ -2,6 +2,7 @@ package com.cn.milezo.patient;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -38,8 +39,6 @@ import com.cn.milezo.patient.tool.UtilsApply;
 import com.cn.milezo.patient.value.Api;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
-
-import java.io.File;
 
 import org.jaltafen.utils.base.LayoutId;
 import org.jaltafen.utils.http.AsHttp;
@@ -296,7 +295,7 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
     @OnClick(R.id.rl_youhuiquan)
     public void rlYouhuiquan(View v) {
         // The coupon dialog opens only when the server reports at least one usable coupon.
-        if (data != null)
+        if (data != null && couponBean != null)
             if (data.useCoupon > 0) {
                 DialogCoupon(v);
             }
@@ -361,8 +360,8 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
 
     /**
      * Handles every confirm_order reply, both from request_data and from an address change. Each
-     * reply replaces data and resets FinalPrice from presentPrice before the points and coupon
-     * state are applied again.
+     * reply replaces data, clears the coupon worked out from the old presentPrice and resets
+     * FinalPrice from presentPrice before the points state is applied again.
      */
     @Receive("confirm_order")
     public void onReceive(ConfirmOrderDrugsBean data) {
@@ -404,6 +403,10 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
 
         }
         txtAdditionalFee.setText("¥" + data.additionalFee);
+        coupon_price = "";
+        couponmoney = "";
+        coupon_index = -1;
+        couponId = "";
         FinalPrice = data.presentPrice;
         txtPrice(FinalPrice);
         txtFactoryName.setText("" + data.pharmacyName);
@@ -552,6 +555,7 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if ("".equals(coupon_price)) return;
                 tvCoupon.setText("优惠" + UtilsApply.convertNum(couponmoney) + "元");
                 if (check == 1) {
                     // Confirming keeps points applied on top of the newly chosen coupon price,
@@ -831,8 +835,9 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
                 } else if (pay_style == 3) {
                     payStyle.setText("现金/POS支付");
                 }
-                // Only in mode 0 does confirming go on to pay; the dialog closes either way.
-                if (type == 0) {
+                // Only in mode 0, with a method chosen, does confirming go on to pay; the dialog
+                // closes either way.
+                if (type == 0 && pay_style != -1) {
                     pay();
                 }
                 dialog.dismiss();
@@ -1124,7 +1129,7 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
         TextView txt_baidu = (TextView) dialogview.findViewById(R.id.txt_baidu);
         TextView txt_geo = (TextView) dialogview.findViewById(R.id.txt_geo);
         TextView txt_cancel = (TextView) dialogview.findViewById(R.id.txt_cancel);
-        // Opens the Baidu map only when its package directory exists; otherwise the tap just
+        // Opens the Baidu map only when its package is installed; otherwise the tap just
         // closes the dialog.
         txt_baidu.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1188,10 +1193,14 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
     }
 
     /**
-     * Tells whether an app is installed by checking whether its data directory exists under
-     * /data/data.
+     * Tells whether an app is installed by asking the package manager for its package info.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
