@@ -2,6 +2,7 @@ package com.cn.milezo.patient;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,7 +41,6 @@ import com.cn.milezo.patient.value.Api;
 import com.lorsalix.apollo.core.Apollo;
 import com.lorsalix.apollo.core.annotations.Receive;
 
-import java.io.File;
 import java.util.List;
 
 import org.jaltafen.utils.base.LayoutId;
@@ -286,7 +286,7 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
 
     @OnClick(R.id.rl_youhuiquan)
     public void rlYouhuiquan(View view) {
-        if (null != data && data.useCoupon > 0) {
+        if (null != data && data.useCoupon > 0 && null != couponBean) {
             DialogCoupon(view);
         }
     }
@@ -363,6 +363,10 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
         imgNavigation.setVisibility(View.VISIBLE);
         imgArrow.setVisibility(View.GONE);
         imgLocation.setVisibility(View.GONE);
+        coupon_price = "";
+        couponmoney = "";
+        coupon_index = -1;
+        couponId = "";
         // The price is reset to presentPrice here. It is then recomputed by check_integral unless
         // the order is locked.
         FinalPrice = bean.presentPrice;
@@ -497,6 +501,9 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                if ("".equals(coupon_price)) {
+                    return;
+                }
                 tvCoupon.setText("优惠" + UtilsApply.convertNum(couponmoney) + "元");
                 if (check == 1) {
                     FinalPrice = String.format("%.2f", Double.valueOf(coupon_price) - Double.valueOf(data.integralMoney));
@@ -744,9 +751,9 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
                 } else if (pay_style == 3) {
                     payStyle.setText("现金/POS支付");
                 }
-                // Type 0 comes from the pay button, so confirming continues straight into payment.
-                // Type 1 comes from lay_pay and only records the method.
-                if (type == 0) {
+                // Type 0 comes from the pay button, so confirming continues straight into payment
+                // once a method is chosen. Type 1 comes from lay_pay and only records the method.
+                if (type == 0 && pay_style != -1) {
                     pay();
                 }
                 dialog.dismiss();
@@ -1078,10 +1085,15 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
     }
 
     /**
-     * Treats a package as installed when its app data directory exists.
+     * Treats a package as installed when the package manager knows it.
      */
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
