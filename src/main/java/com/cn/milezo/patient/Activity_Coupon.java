@@ -59,7 +59,8 @@ public class Activity_Coupon extends BaseLangActivity {
                 LinearLayout lay_back = helper.getConvertView().findViewById(R.id.lay_back);
                 // Only types 1 and 2 set a background; for type 3 or any other value lay_back
                 // keeps whatever a recycled row left. An unknown type also reuses str_type from
-                // the previous row.
+                // the previous row. txt_type is cleared first, and only type 1 fills it.
+                helper.setText(R.id.txt_type, "");
                 switch (item.type) {
                     case 1:
                         str_type = "满减券";
