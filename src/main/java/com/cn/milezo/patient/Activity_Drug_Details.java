@@ -3,6 +3,7 @@ package com.cn.milezo.patient;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,7 +41,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.File;
 import java.util.List;
 
 import org.jaltafen.utils.base.LayoutId;
@@ -886,8 +886,8 @@ public class Activity_Drug_Details extends BaseLangActivity {
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The loading dialog is closed only on success. On error, only the confirmation
-                // dialog is dismissed.
+                // The loading dialog and the confirmation dialog are closed on both success and
+                // error.
                 showDialog();
                 AsHttp.create().url("https://api.pharmacy-service.example/v1/prescription/obtain")
                         .parms("number", item.number)
@@ -907,6 +907,7 @@ public class Activity_Drug_Details extends BaseLangActivity {
                             @Override
                             public void onError(Throwable e) {
 
+                                hideDialog();
                                 dialog.dismiss();
                                 D.show("" + e.getMessage());
                             }
@@ -1042,12 +1043,16 @@ public class Activity_Drug_Details extends BaseLangActivity {
         }
     }
 
-    // Checks for the app's data directory to tell whether a package is installed
+    // Asks the package manager whether a package is installed
     private boolean isInstallByread(String packageName) {
-        // Existence of the package's directory under /data/data is the only signal used here; the
-        // result fills map_baidu and map_geo, which gate both the navigation click and which rows
-        // dialog_map shows.
-        return new File("/data/data/" + packageName).exists();
+        // The result fills map_baidu and map_geo, which gate both the navigation click and which
+        // rows dialog_map shows.
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     PhyAdapte phyAdapte;
