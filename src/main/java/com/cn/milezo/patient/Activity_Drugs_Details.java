@@ -318,7 +318,7 @@ public class Activity_Drugs_Details extends BaseLangActivity {
                             @Override
                             public void accept(@NonNull Object o) throws Exception {
                                 //支付
-                                if (order_price.equals("0.0")){
+                                if (order_price.equals("0.0") || order_price.equals("0.00")){
                                     D.show("支付成功！");
                                     payType = "0";
                                     pay();
@@ -839,6 +839,7 @@ public class Activity_Drugs_Details extends BaseLangActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                hideDialog();
                                 dialog.dismiss();
                                 D.show("" + e.getMessage());
                             }
