@@ -129,6 +129,9 @@ public class Activity_Expert_Appointment extends BaseLangActivity {
                 request();
                 break;
             case R.id.rl_timepick:
+                if (doctorView == null) {
+                    break;
+                }
                 IntentUtils.goto_Activity_TimeOfAppointment(this, Activity_TimeOfAppointment.MODE_expert, shipData, doctorView.sex, "",doctorView._id);
                 break;
             case R.id.action_back:
@@ -288,7 +291,7 @@ public class Activity_Expert_Appointment extends BaseLangActivity {
 
         // The photo grid is set up immediately, while the doctor details arrive asynchronously.
         // doctorView stays null until "doctor_info" is received, so tapping the time picker before
-        // then dereferences a null doctorView.
+        // then does nothing.
         initPhoto();
     }
 
@@ -427,11 +430,10 @@ public class Activity_Expert_Appointment extends BaseLangActivity {
                                 Apollo.emit("Send_ExpertCondtionDescBean", expertCondtionDescBean);
                             }
 
-                            // Upload errors are ignored, so a failed upload gives the user no
-                            // feedback and no order is created.
+                            // Upload errors are shown to the user, and no order is created.
                             @Override
                             public void onError(@NonNull Throwable e) {
-
+                                D.show(e.toString());
                             }
 
                             @Override
@@ -457,6 +459,9 @@ public class Activity_Expert_Appointment extends BaseLangActivity {
     public void recive(CustomerrelationshipListBean.Data data) {
         txtCustomerName.setText(data.name);
         txtCustomerPhone.setText(data.mobile);
+        if (shipData == null) {
+            shipData = new CustomerRelationshipDetails();
+        }
         shipData._id = data.subId;
     }
 
