@@ -415,7 +415,7 @@ public class Activity_Expert_Physiotherapy extends BaseLangActivity {
 
                             @Override
                             public void onError(@NonNull Throwable e) {
-
+                                D.show(e.toString());
                             }
 
                             @Override
