@@ -98,11 +98,14 @@ public class Activity_Healthy_History_Record extends BaseLangActivity {
 
                                     @Override
                                     public void onNext(@io.reactivex.annotations.NonNull Object o) {
-                                        // The row is removed using the holder's position at the
-                                        // time the response arrives, so its index is read after
-                                        // any earlier removals. The row is removed only if the
-                                        // server emits a value.
-                                        refreshView.adapter.remove(helper.getPosition());
+                                        // The row is removed using the record's index in the
+                                        // adapter data at the time the response arrives, so its
+                                        // index is read after any earlier removals. The row is
+                                        // removed only if the server emits a value.
+                                        int index = refreshView.adapter.getData().indexOf(item);
+                                        if (index >= 0) {
+                                            refreshView.adapter.remove(index);
+                                        }
                                     }
 
                                     @Override
