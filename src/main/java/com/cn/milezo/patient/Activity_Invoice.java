@@ -287,7 +287,7 @@ public class Activity_Invoice extends BaseLangActivity {
 
     /**
      * Choosing an ordinary invoice greys out both title buttons without setting type, so the user
-     * still has to pick personal or company. Until then type keeps its previous value.
+     * still has to pick personal or company. Until then type is reset to -1.
      */
     public void ordinary() {
         txtOrdinary.setBackgroundResource(R.drawable.shape_round_red_line_empty_r30);
@@ -302,6 +302,7 @@ public class Activity_Invoice extends BaseLangActivity {
         laySpecial.setVisibility(View.GONE);
 
         no_other();
+        type = -1;
     }
 
     /**
