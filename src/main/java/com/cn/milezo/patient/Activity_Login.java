@@ -432,11 +432,13 @@ public class Activity_Login extends BaseLangActivity {
                         D.test("登录成功！");
 
                         DataShare.saveSerializableObject(registerUserBean);
+                        UMengSdkTools.userLogin(registerUserBean._id);
                         IntentUtils.goto_Main(Activity_Login.this);
 
                         DataShare.put("username", registerUserBean.name);
                         DataShare.put("usermobile", registerUserBean.mobile);
                         DataShare.put("", registerUserBean.picture);
+                        JPushHelper.setAlias(getApplication(), registerUserBean._id);
 
                         // 用户登录成功统计
                         String android_id = android.os.Build.SERIAL;
