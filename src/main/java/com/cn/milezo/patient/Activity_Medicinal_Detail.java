@@ -200,9 +200,9 @@ public class Activity_Medicinal_Detail extends BaseLangActivity {
                 }
             }
 
-            // bean.cases is used without its own null check, only inside the customer check, so a
-            // null cases throws here.
-            if (bean.cases.caseNumber != null)
+            // bean.cases is checked on its own, inside the customer check, so a null cases leaves
+            // the case number as it was.
+            if (bean.cases != null && bean.cases.caseNumber != null)
                 txtCaseNumber.setText("" + bean.cases.caseNumber);
 
             // Only sex 1 shows as male; any other value, including unknown, shows as female.
@@ -227,10 +227,12 @@ public class Activity_Medicinal_Detail extends BaseLangActivity {
             list.setAdapter(medicineAdapter);
 
 
-            // signedPic is used without a null check; a missing object throws before the price and
-            // totals are filled in.
-            ImageLoadTools.displayCircleImageView(bean.signedPic.doctorSignedPic, imgDoctor);
-            ImageLoadTools.displayCircleImageView(bean.signedPic.pharmacistSignedPic, imgExamine);
+            // signedPic is checked for null; a missing object leaves the signatures unset, and the
+            // price and totals are still filled in.
+            if (bean.signedPic != null) {
+                ImageLoadTools.displayCircleImageView(bean.signedPic.doctorSignedPic, imgDoctor);
+                ImageLoadTools.displayCircleImageView(bean.signedPic.pharmacistSignedPic, imgExamine);
+            }
 
             if (bean.info.price != null)
                 txtMoney.setText("" + bean.info.price);
