@@ -32,6 +32,7 @@ import com.cn.milezo.patient.dialog.GifDialog;
 import com.cn.milezo.patient.tool.ImageLoadTools;
 import com.cn.milezo.patient.value.Api;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -88,10 +89,16 @@ public class Activity_My_Share extends BaseLangActivity {
             }
         });
 
-        // The customer_info result is what wires the verification button, so tapping it does
-        // nothing until this reply arrives.
-        Api.service().customer_info(DataShare.getSerializableObject(RegisterUserBean.class)._id).compose(AsHttp.transformer("customer_info"));
         systemText();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The customer_info result is what wires the verification button, so tapping it does
+        // nothing until this reply arrives. It is asked again on each return, so a verification
+        // made elsewhere is seen.
+        Api.service().customer_info(DataShare.getSerializableObject(RegisterUserBean.class)._id).compose(AsHttp.transformer("customer_info"));
     }
 
 
@@ -181,9 +188,15 @@ public class Activity_My_Share extends BaseLangActivity {
 
                 } else {
                     Gson gson = new Gson();
-                    // Non-URL scans must be JSON for Share_QrcodeBean; other text makes Gson
-                    // throw, and an empty string yields null, which fails on the next line.
-                    Share_QrcodeBean qrcodeBean = gson.fromJson(res, Share_QrcodeBean.class);
+                    // Non-URL scans must be JSON for Share_QrcodeBean; other text and an empty
+                    // string are ignored.
+                    Share_QrcodeBean qrcodeBean;
+                    try {
+                        qrcodeBean = gson.fromJson(res, Share_QrcodeBean.class);
+                    } catch (JsonSyntaxException e) {
+                        qrcodeBean = null;
+                    }
+                    if (qrcodeBean == null) return;
                     Log.i("ashttp", "=====>>>" + qrcodeBean.from_userid);
                     // Links the scanned inviter (from_userid) to the current user; only failures
                     // are handled, in the Exception receiver below.
