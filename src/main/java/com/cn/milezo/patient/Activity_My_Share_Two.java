@@ -25,6 +25,7 @@ import com.cn.milezo.patient.bean.Share_QrcodeBean;
 import com.cn.milezo.patient.tool.ImageLoadTools;
 import com.cn.milezo.patient.value.Api;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -149,9 +150,15 @@ public class Activity_My_Share_Two extends BaseLangActivity {
 
                 } else {
                     Gson gson = new Gson();
-                    // Non-URL scans must be JSON for Share_QrcodeBean; other text makes Gson
-                    // throw, and an empty string gives null.
-                    Share_QrcodeBean qrcodeBean = gson.fromJson(res, Share_QrcodeBean.class);
+                    // Non-URL scans must be JSON for Share_QrcodeBean; other text and an empty
+                    // string are ignored.
+                    Share_QrcodeBean qrcodeBean;
+                    try {
+                        qrcodeBean = gson.fromJson(res, Share_QrcodeBean.class);
+                    } catch (JsonSyntaxException e) {
+                        qrcodeBean = null;
+                    }
+                    if (qrcodeBean == null) return;
                     Log.i("ashttp", "=====>>>" + qrcodeBean.from_userid);
                     Api.service().qrcode_core(qrcodeBean.from_userid, DataShare.getSerializableObject(RegisterUserBean.class)._id).compose(AsHttp.transformer("QrcodeCoreTwo"));
                 }
