@@ -209,6 +209,7 @@ public class Activity_Order_Condition_Description extends BaseLangActivity {
         // If there are no photos, or every photo is already on the server, the upload step is
         // skipped and the order is updated straight away.
         if (uris.isEmpty() || !isHasFile) {
+            image = "";
             request();
         } else {
             MultipartBody.Builder build = new MultipartBody.Builder();
