@@ -463,8 +463,8 @@ public class Activity_Order_Details extends BaseLangActivity {
                     btn3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // again() reads the DoctorViewBean last stored by onReceive1. The
-                            // request just above fills that bean only when its response arrives.
+                            // The request just above clears the DoctorViewBean, and onReceive1
+                            // calls again() once the doctor details arrive.
                             requestByDoctorType(data.doctorId);
                             again(data.doctorId);
                         }
@@ -673,17 +673,27 @@ public class Activity_Order_Details extends BaseLangActivity {
 
     DoctorViewBean bean;
 
+    // The doctor a rebook tap waits for; onReceive1 opens the booking once its details arrive.
+    String againDoctorId;
+
     DoctorListBean doctorListBean;
 
     public void requestByDoctorType(String doctor_id) {
         // The empty second argument is sent as-is. The response arrives through the
         // "doctor_details" receiver.
+        bean = null;
+        againDoctorId = doctor_id;
         Api.service().doctorView("" + doctor_id, "").compose(AsHttp.<DoctorViewBean>transformer("doctor_details"));
     }
 
     @Receive("doctor_details")
     public void onReceive1(DoctorViewBean beans) {
         bean = beans;
+        if (againDoctorId != null && !"".equals(againDoctorId)) {
+            String id = againDoctorId;
+            againDoctorId = null;
+            again(id);
+        }
     }
 
 
