@@ -197,6 +197,7 @@ public class Activity_Order_Pay extends BaseLangActivity {
         } else {
             UMengEventTools.order2Pay();
         }
+        Coupon_Integral();
     }
 
     @Receive("drugs_details")
@@ -269,8 +270,10 @@ public class Activity_Order_Pay extends BaseLangActivity {
         }
         String price;
         if (pay_source.equals("2")) {
+            if (bean_medi == null) return;
             price = bean_medi.price;
         } else {
+            if (data == null) return;
             price = data.price;
             if (!TextUtils.isEmpty(data.presentPrice)) {
                 price = data.presentPrice;
@@ -476,7 +479,7 @@ public class Activity_Order_Pay extends BaseLangActivity {
         if (couponBeanReceive != null) {
             price_inte = String.format("%.2f", Double.parseDouble(price) - Double.valueOf(couponBeanReceive.integral) * 0.01);
         }
-        if (isUserYouhuiquan) {
+        if (isUserYouhuiquan && couponBeanReceive != null) {
             price_inte = String.format("%.2f", Double.parseDouble(price) - Double.valueOf(couponBeanReceive.integral) * 0.01);
         } else {
             price_inte = price;
@@ -490,6 +493,7 @@ public class Activity_Order_Pay extends BaseLangActivity {
     }
 
     public void Coupon_Integral() {
+        if (data == null) return;
         Api.service().couponcustomer(DataShare.getSerializableObject(RegisterUserBean.class)._id, data.subId._id, data.price, data.type + "").compose(AsHttp.<CouponBean>transformer("coupon"));
     }
 
