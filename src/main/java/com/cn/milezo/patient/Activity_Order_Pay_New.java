@@ -147,16 +147,18 @@ public class Activity_Order_Pay_New extends BaseLangActivity {
         systemText = DataShare.getSerializableObject(SystemText.class);
         request();
         // A pay tap starts from order_price, which is only set once "order_view" or
-        // "drugs_details" has been handled. A tap before that dereferences a null string.
+        // "drugs_details" has been handled. A tap before that is ignored.
         // throttleFirst ignores repeat taps for 4 seconds, so a double tap does not start two
         // payments.
         RxView.clicks(tvPay).throttleFirst(4000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
-                // This only matches the exact text "0.0", which is the value the clamp in
-                // jifenYouhuiquanPrice writes. order_price built with "%.2f" elsewhere reads
-                // "0.00", so a zero order priced that way still opens the pay dialog.
-                if (order_price.equals("0.0")) {
+                if (order_price == null) {
+                    return;
+                }
+                // This compares the amount as a number, so both "0.0" from the clamp in
+                // jifenYouhuiquanPrice and "0.00" from "%.2f" take the zero-amount path.
+                if (Double.parseDouble(order_price) == 0) {
                     D.show("支付成功！");
                     // payType "0" marks a zero-amount order for PayTask. The "1"/"2" values are
                     // only set from the pay dialog.
@@ -212,8 +214,7 @@ public class Activity_Order_Pay_New extends BaseLangActivity {
         tvId.setText(bean.number);
         tv_time_of_appointment.setText(bean.serverDate + " " + bean.timeSlot);
         tvAddress.setText(bean.subId.address);
-        // In the type != 1 branch below, systemText is dereferenced without this null check, so
-        // that branch needs the cached SystemText to be present.
+        // The type != 1 branch below applies the same null check to its systemText labels.
         if (systemText != null) {
             txtName.setText("" + systemText.appointment.object);
         }
@@ -224,11 +225,15 @@ public class Activity_Order_Pay_New extends BaseLangActivity {
             UMengEventTools.order1Pay();
         } else {
             rlNum.setVisibility(View.GONE);
-            txtTime.setText("" + systemText.create_door_appointment.object);
+            if (systemText != null) {
+                txtTime.setText("" + systemText.create_door_appointment.object);
+            }
             tvCreatetime.setText("" + data.subId.name);
             txtName.setText("预约专家");
             tvName.setText("" + data.doctorId.name);
-            txtAddress.setText("" + systemText.appointment.server_time);
+            if (systemText != null) {
+                txtAddress.setText("" + systemText.appointment.server_time);
+            }
             tvAddress.setText(data.serverDate + " " + data.timeSlot);
             txtYuyue.setText("门诊地址");
             tv_time_of_appointment.setText(data.doctorId.doctorAddress.province + data.doctorId.doctorAddress.city + data.doctorId.doctorAddress.area + data.doctorId.doctorAddress.address);
@@ -333,10 +338,9 @@ public class Activity_Order_Pay_New extends BaseLangActivity {
                 }
                 break;
             case R.id.rl_jifen:
-                // The points flag flips even when order_exist != 0. In that case the icon and
-                // price are not refreshed, but pay() still reads the flipped flag.
-                isUserYouhuiquan = !isUserYouhuiquan;
+                // The points flag only flips while order_exist is 0.
                 if(data.order_exist==0) {
+                    isUserYouhuiquan = !isUserYouhuiquan;
                     if (isUserYouhuiquan) {
                         ivCkFen.setVisibility(View.VISIBLE);
                     } else {
@@ -486,11 +490,10 @@ public class Activity_Order_Pay_New extends BaseLangActivity {
         }
         if (couponBeanReceive != null) {
             // This result is always overwritten by the branch below. On its own it only ensures
-            // couponBeanReceive is non-null. The isUserYouhuiquan branch dereferences
-            // couponBeanReceive without that check.
+            // couponBeanReceive is non-null. The isUserYouhuiquan branch applies the same check.
             price_inte = String.format("%.2f", Double.parseDouble(newPrice) - Double.valueOf(couponBeanReceive.integral) * 0.01);
         }
-        if (isUserYouhuiquan) {
+        if (isUserYouhuiquan && couponBeanReceive != null) {
             price_inte = String.format("%.2f", Double.parseDouble(newPrice) - Double.valueOf(couponBeanReceive.integral) * 0.01);
         } else {
 
