@@ -347,6 +347,7 @@ public class Activity_Personal_Info extends BaseLangActivity {
     @Receive("sub_info")
     public void onReceive1(CustomerRelationshipDetails customerBean) {
         subBean = customerBean;
+        sexType = customerBean.sex == 1 ? 1 : 2;
         txtName.setText("" + customerBean.name);
         txtPhone.setText("" + customerBean.mobile);
         // Includes houseNumber, unlike the own-profile version below.
@@ -422,6 +423,7 @@ public class Activity_Personal_Info extends BaseLangActivity {
     @Receive("customer_info")
     public void onReceive1(CustomerBean customerBean) {
         bean = customerBean;
+        sexType = customerBean.sex == 1 ? 1 : 2;
         txtName.setText("" + customerBean.name);
         txtPhone.setText("" + customerBean.mobile);
         // No houseNumber here, unlike the sub-account address.
