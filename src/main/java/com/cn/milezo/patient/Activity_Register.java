@@ -279,7 +279,7 @@ public class Activity_Register extends BaseLangActivity {
      * 验证输入的手机号码
      */
     public static boolean isPhoneNumber(String input) {
-        String regex = "^((13[0-9])|(15[0-9])|(19[0-9])|(18[0-9]))\\d{8}$";
+        String regex = "^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(19[0-9])|(18[0-9]))\\d{8}$";
         Pattern compile = Pattern.compile(regex);
         return Pattern.matches(regex, input);
     }
