@@ -337,6 +337,9 @@ public class Activity_Search_Order extends BaseLangActivity {
                     // Clears the times field, because rows are reused and an earlier drug row may
                     // have filled it.
                     helper.setText(R.id.txt_times, "");
+                    helper.convertView.findViewById(R.id.lay_name).setVisibility(View.VISIBLE);
+                    helper.convertView.findViewById(R.id.lay_address).setVisibility(View.VISIBLE);
+                    helper.convertView.findViewById(R.id.lay_drugs).setVisibility(View.GONE);
                 } else {
                     helper.setText(R.id.txt_time, item.pharmacyName);
                     helper.setText(R.id.txt_drugs_name, item.content);
@@ -879,13 +882,9 @@ public class Activity_Search_Order extends BaseLangActivity {
             if (type == 1) {
                 IntentUtils.goto_Activity_Condition_Description(Activity_Search_Order.this, "1", doctor_id, "-1");
             } else if (type == 2) {
-                // For doctorType 2 this builds the doctor lookup tagged "doctor_details", whose
-                // result reaches onReceive1. The expert page opens only if bean already holds a
-                // doctor at this moment. Any other doctorType does nothing.
-                Api.service().doctorView("" + doctor_id, "").compose(AsHttp.transformer("doctor_details"));
-                if (bean != null) {
-                    IntentUtils.goto_Activity_Expert_Appointment(Activity_Search_Order.this, doctor_id, bean);
-                }
+                // For doctorType 2 the expert page opens for this doctor and loads the doctor
+                // itself. Any other doctorType does nothing.
+                IntentUtils.goto_Activity_Expert_Appointment(Activity_Search_Order.this, doctor_id, "");
             }
         }
     }
