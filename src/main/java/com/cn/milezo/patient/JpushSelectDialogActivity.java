@@ -180,12 +180,12 @@ public class JpushSelectDialogActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Every key except Back is consumed here, so the dialog ignores them all. Returning false
-        // for Back leaves it unhandled rather than passed to the default handler.
+        // Every key except Back is consumed here, so the dialog ignores them all. Back is passed
+        // to the default handler.
         boolean isConsumed = true;
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:
-                isConsumed = false;
+                isConsumed = super.dispatchKeyEvent(event);
                 //它返回true，才代表自己将事件消费掉了
                 break;
         }
