@@ -326,8 +326,7 @@ public class MainActivity extends BaseLangActivity {
                         public void accept(CheckAttendanceBean bean) throws Exception {
                             // str_unconfirmedCase is assigned here before any branch, so unCase()
                             // and the case dialog's submit button see the value from the latest
-                            // check; a null from the response makes unCase() treat it as
-                            // non-empty.
+                            // check; unCase() treats a null from the response as empty.
                             str_unconfirmedCase =bean.unconfirmedCase;
                             // sign_in == 1 selects automatic sign-in; any other value skips
                             // straight to the unconfirmed-case prompt.
@@ -382,7 +381,7 @@ public class MainActivity extends BaseLangActivity {
      */
     public void unCase(){
         Log.i("小c", "弹病例框1"+DataShare.get("2018/02/02") +":"+"2018/02/02");
-        if (!"".equals(str_unconfirmedCase)) {
+        if (str_unconfirmedCase != null && !"".equals(str_unconfirmedCase)) {
             Date d1 = new Date();
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy/MM/dd");
             String un_case_date = sdf1.format(d1);
