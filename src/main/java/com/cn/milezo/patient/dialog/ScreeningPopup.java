@@ -183,10 +183,12 @@ public class ScreeningPopup {
         popup.tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The adapters are null if the settings request has not answered yet, and the
-                // loops below dereference their lists.
-                List<DoctorSettingBean.Occupation> temp_occupationList = popup.occupationAdapter.list;
-                List<DoctorSettingBean.Occupation> temp_departmentList = popup.departmentAdapter.list;
+                // The adapters are null if the settings request has not answered yet; an empty
+                // list then stands in for their tags.
+                List<DoctorSettingBean.Occupation> temp_occupationList = popup.occupationAdapter != null
+                        ? popup.occupationAdapter.list : new ArrayList<DoctorSettingBean.Occupation>();
+                List<DoctorSettingBean.Occupation> temp_departmentList = popup.departmentAdapter != null
+                        ? popup.departmentAdapter.list : new ArrayList<DoctorSettingBean.Occupation>();
 
 
                 List<DoctorSettingBean.Occupation> occupationList = new ArrayList<>();
