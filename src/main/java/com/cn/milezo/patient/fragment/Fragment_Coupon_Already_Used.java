@@ -60,8 +60,8 @@ public class Fragment_Coupon_Already_Used extends BaseLangFragment {
                 // text.
                 helper.setText(R.id.txt_discount, item.cash + "元");
 
-                // Only type 1 writes txt_type. Recycled rows of other types keep whatever text
-                // that view held before.
+                // txt_type is cleared first, and only type 1 writes a condition into it.
+                helper.setText(R.id.txt_type, "");
                 switch (item.type) {
 
                     case 1:
