@@ -62,8 +62,9 @@ public class Fragment_Coupon_Expired extends BaseLangFragment {
                 // depends on the coupon type.
                 lay_back.setBackgroundResource(R.drawable.icon_coupon_hui);
 
-                // Each case writes txt_discount itself. Only type 1 writes txt_type, so recycled
-                // rows of other types keep older text there.
+                // Each case writes txt_discount itself. txt_type is cleared first, and only type 1
+                // fills it.
+                helper.setText(R.id.txt_type, "");
                 switch (item.type) {
 
                     case 1:
