@@ -57,6 +57,7 @@ public class Fragment_Coupon_Not_Used extends BaseLangFragment {
                 TextView txt_phone = (TextView) helper.convertView.findViewById(R.id.txt_phone);
                 // Types 1 and 2 set their own background. Type 3 does not, so a recycled row can
                 // keep another type's background.
+                helper.setText(R.id.txt_type, "");
                 switch (item.type) {
 
                     case 1:
