@@ -113,11 +113,12 @@ public class Fragment_Medicinal_List extends BaseLangFragment {
                 final TextView txt_type1 = helper.getConvertView().findViewById(R.id.txt_type1);
                 final TextView txt_type2 = helper.getConvertView().findViewById(R.id.txt_type2);
                 // Rows are recycled, so each case sets visibility and listeners for the buttons it
-                // uses; case 0 leaves txt_type0 as a previous row left it.
+                // uses and hides those it does not.
                 switch (item.prescription_status) {
                     // Unpaid: cancel or go to payment.
                     case 0:
                         lay_tye.setVisibility(View.VISIBLE);
+                        txt_type0.setVisibility(View.GONE);
                         txt_type1.setVisibility(View.VISIBLE);
                         txt_type1.setText("取消订单");
                         txt_type2.setVisibility(View.VISIBLE);
@@ -301,6 +302,7 @@ public class Fragment_Medicinal_List extends BaseLangFragment {
     public void setKeyWord(String keyWord) {
         this.keyWord = keyWord;
         try {
+            refreshView.setPageCount(1);
             refreshView.request(1, 20);
         } catch (Exception e) {
             e.printStackTrace();
