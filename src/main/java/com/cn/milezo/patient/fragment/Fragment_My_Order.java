@@ -114,6 +114,9 @@ public class Fragment_My_Order extends BaseLangFragment {
                     }
                     helper.setText(R.id.txt_address, item.serverAddress);
                     helper.setText(R.id.txt_department, item.doctorDepartment);
+                    helper.convertView.findViewById(R.id.lay_name).setVisibility(View.VISIBLE);
+                    helper.convertView.findViewById(R.id.lay_address).setVisibility(View.VISIBLE);
+                    helper.convertView.findViewById(R.id.lay_drugs).setVisibility(View.GONE);
 
                     // After-sale orders show the bare price with no label. Pay states 0 and 2 get
                     // the plain amount label, and every other state gets the amount-paid label.
@@ -168,9 +171,8 @@ public class Fragment_My_Order extends BaseLangFragment {
                         helper.setText(R.id.txt_money, "实付金额：¥ " + item.presentPrice);
 
 
-                    // Drug rows show only the drugs block. Consult rows never reset these layouts
-                    // in the shown branch, so they keep whatever the layout or an earlier binding
-                    // left.
+                    // Drug rows show only the drugs block. Consult rows set these layouts the
+                    // other way in their own branch.
                     LinearLayout lay_name,lay_address,lay_drugs;
                     lay_name=(LinearLayout)helper.convertView.findViewById(R.id.lay_name);
                     lay_address=(LinearLayout)helper.convertView.findViewById(R.id.lay_address);
