@@ -67,8 +67,8 @@ public class Fragment_Order_Consultation extends BaseLangFragment {
                 // are left unchanged.
                 helperclient.setText(R.id.txt_time, item.created_at.replaceAll("\\+0800", ""));
                 helperclient.setText(R.id.txt_drugs_name, "示例医馆");
-                helperclient.setText(R.id.txt_drugs_mode, DataShare.
-                        getSerializableObject(RegisterUserBean.class).name);
+                RegisterUserBean user = DataShare.getSerializableObject(RegisterUserBean.class);
+                helperclient.setText(R.id.txt_drugs_mode, user != null ? user.name : "");
                 helperclient.setText(R.id.txt_money, "实付金额：¥ 0");
                 View view1 = helperclient.getConvertView().findViewById(R.id.view1);
                 view1.setVisibility(View.GONE);
