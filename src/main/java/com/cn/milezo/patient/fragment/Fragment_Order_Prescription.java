@@ -82,6 +82,7 @@ public class Fragment_Order_Prescription extends BaseLangFragment {
                 if (item.type == 1) {
                     helper.setText(R.id.txt_drugs_mode, "共" + item.doseTotal + "贴" + "(" + item.boilWay + ")");
                     helper.setText(R.id.txt_time, item.pharmacyName);
+                    helper.setText(R.id.txt_times, "");
                 } else {
                     helper.setText(R.id.txt_drugs_mode, "共" + item.physiotherapyTotalTimes + "次");
                     helper.setText(R.id.txt_time, "已使用" + item.physiotherapyUsedTimes + "次,");
