@@ -103,6 +103,7 @@ public class Fragment_Order_SeeDoctor extends BaseLangFragment {
                 // restyles it red. Without this reset, a recycled row would keep the red style.
                 btn3.setBackgroundResource(R.drawable.shape_round_white_line_r10);
                 btn3.setTextColor(0xFFA5A5A5);
+                view1.setVisibility(View.VISIBLE);
                 // States outside 0..7 match no case. Their buttons keep whatever visibility and
                 // listeners the recycled view last had.
                 switch (item.state) {
@@ -287,8 +288,8 @@ public class Fragment_Order_SeeDoctor extends BaseLangFragment {
                         if("".equals(item.caseId)) {
                             btn2.setVisibility(View.GONE);
                         }
-                        // view1 is set only in this case. Other states never reset it, so a
-                        // recycled row can keep view1 GONE from an earlier state-6 item.
+                        // view1 is reset to visible before the switch and can be hidden only in
+                        // this case.
                         if("".equals(item.caseId) && "".equals(item.doctorId)){
                             view1.setVisibility(View.GONE);
                         }else{
