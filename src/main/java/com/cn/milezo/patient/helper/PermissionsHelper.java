@@ -1,6 +1,7 @@
 package com.cn.milezo.patient.helper;
 
 import android.app.Activity;
+import android.support.design.widget.Snackbar;
 import android.view.ViewGroup;
 
 import com.cn.milezo.patient.R;
@@ -82,7 +83,7 @@ public class PermissionsHelper {
                 SnackbarOnAnyDeniedMultiplePermissionsListener.Builder
                         .with(rootView, R.string.all_permissions_denied_feedback)
                         .withOpenSettingsButton(R.string.permission_rationale_settings_button_text)
-                        .withDuration(1)
+                        .withDuration(Snackbar.LENGTH_LONG)
                         .build());
     }
 
