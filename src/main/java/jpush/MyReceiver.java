@@ -78,10 +78,12 @@ public class MyReceiver extends BroadcastReceiver {
                 String notifactionTitle = bundle.getString("cn.jpush.android.ALERT");
                 String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
                 String content = bundle.getString("cn.jpush.android.EXTRA");
-                Intent intent2 = new Intent(context, MainActivity.class);
+                Intent intent2 = new Intent(context, MyReceiver.class);
+                intent2.setAction("cn.jpush.android.intent.NOTIFICATION_OPENED");
+                intent2.putExtras(bundle);
                 // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
                 // PendingIntent, and the newest one overwrites its extras.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
 //使用Notification的Bulider构建出Notification 对象
                builder .setContentTitle(title)
                         .setContentText(notifactionTitle)//设置通知的内容
@@ -325,7 +327,7 @@ public class MyReceiver extends BroadcastReceiver {
                     Log.i(TAG,"jsonObj:" + json);
                     "1".equals(extrasBean.extras.confirm);
 
-                } catch (JSONException e) {Log.i(TAG, "Get message extra JSON error!");continue;}
+                } catch (Exception e) {Log.i(TAG, "Get message extra JSON error!");continue;}
 
             } else {
                 sb.append("\nkey:" + key + ", value:" + bundle.getString(key));
