@@ -226,7 +226,7 @@ public class Activity_Set extends BaseLangActivity {
 
     @Receive("Upgrade_About_Us")
     public void onReceive(UpgradeBean beans) {
-        String version_name = "1.2.2";
+        String version_name = Activity_AboutUs.getAppVersionName(this);
         if (beans != null && beans.versions != null) {
             // red dot only when the server version is newer than the local one
             if ((UtilsApply.compareVersion(version_name, beans.versions) == 0) || (UtilsApply.compareVersion(version_name, beans.versions) == 1)) {
