@@ -351,12 +351,14 @@ public class Activity_LongTime_Login extends BaseLangActivity {
 
                         D.test("登录成功！");
                         DataShare.saveSerializableObject(registerUserBean);
+                        UMengSdkTools.userLogin(registerUserBean._id);
                         finish();
                         IntentUtils.goto_Main(Activity_LongTime_Login.this);
 
                         DataShare.put("username", registerUserBean.name);
                         DataShare.put("usermobile", registerUserBean.mobile);
                         DataShare.put("", registerUserBean.picture);
+                        JPushHelper.setAlias(getApplication(),registerUserBean._id);
                         String serialNum = Build.SERIAL;
                         DataShare.put("android_id", serialNum);
                         Log.i("小c", "android设备唯一标识：" + serialNum);
