@@ -579,7 +579,7 @@ public class Activity_Patient_Add extends BaseLangActivity {
 
     public static boolean isPhoneNumber(String input) {
         // Pattern.matches anchors the whole input, so the ^ and $ add nothing.
-        String regex = "^((13[0-9])|(15[0-9])|(19[0-9])|(18[0-9]))\\d{8}$";
+        String regex = "^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(19[0-9])|(18[0-9]))\\d{8}$";
         Pattern.compile(regex);
         return Pattern.matches(regex, input);
     }
