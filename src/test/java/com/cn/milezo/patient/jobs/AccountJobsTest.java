@@ -382,6 +382,8 @@ public class AccountJobsTest {
         type(reg, R.id.edt_name, "陈静");
         type(reg, R.id.edt_phone, "12345678901");
         assertEquals("手机号有误，请重新输入", next(reg));
+        type(reg, R.id.edt_phone, "17012345678");                   // 14, 16 and 17 are mobile numbers too
+        assertEquals("请填写验证码", next(reg));
         type(reg, R.id.edt_phone, fresh);
         assertEquals("请填写验证码", next(reg));
         type(reg, R.id.edt_code, "123");

@@ -21,6 +21,8 @@ import com.cn.milezo.patient.Activity_Doctor_Evaluate;
 import com.cn.milezo.patient.Activity_Drug_Details;
 import com.cn.milezo.patient.Activity_Drugs_Problem_Commit;
 import com.cn.milezo.patient.Activity_Drugs_Problem_Details;
+import com.cn.milezo.patient.Activity_Condition_Description;
+import com.cn.milezo.patient.Activity_Expert_Appointment;
 import com.cn.milezo.patient.Activity_Invoice;
 import com.cn.milezo.patient.Activity_Invoice_Details;
 import com.cn.milezo.patient.Activity_Kefu_Detail;
@@ -349,6 +351,24 @@ public class OrderJobsTest {
         tapDialog(R.id.tv_submit);
         see(details, "已取消");
         assertEquals(3, appt(number).get("state").getAsInt());
+        tap(details, "再次预约");                                  // one tap books again once the doctor has loaded
+        opened(Activity_Condition_Description.class);
+    }
+
+    @Test
+    public void rebookAnExpertFromSearchedOrders() throws Exception {
+        backend();
+        RegisterUserBean me = signIn("13900110040", "搜约甲");
+        String day = new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + 3 * 86400000L));
+        String number = data(post("v1/appointment/create", "parentId", me._id, "subId", me._id, "doctorId", "doc2", "serverDate", day,
+                "timeSlot", "1", "descriptions", "头痛三天", "step", "2")).get("number").getAsString();
+        post("v1/appointment/cancel", "number", number, "parentId", me._id);
+        Activity search = start(Activity_Search_Order.class, new Intent());
+        EditText box = search.findViewById(R.id.tv_text);
+        box.setText("搜约甲");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        tap(search, "再次预约");
+        see(opened(Activity_Expert_Appointment.class), "李华");
     }
 
     @Test
@@ -769,6 +789,9 @@ public class OrderJobsTest {
         coupons.setAccessible(true);
         waitFor(() -> coupons.get(pay) != null);                  // the coupon list has come back
         click(pay, R.id.rl_youhuiquan);
+        tapDialog(R.id.txt_confirm);                                // confirming with no coupon picked changes nothing
+        see(pay, "¥ 169.00");
+        click(pay, R.id.rl_youhuiquan);
         pick((ListView) dialog().findViewById(R.id.gird_coupon), 0);   // 满100减20
         tapDialog(R.id.txt_confirm);
         see(pay, "¥ 149.00", "优惠20.00元");
@@ -806,6 +829,9 @@ public class OrderJobsTest {
         click(form, R.id.txt_special);
         click(form, R.id.txt_confirm);
         toast("请完善专用发票信息");
+        click(form, R.id.txt_ordinary);                             // ordinary, with no title picked yet
+        click(form, R.id.txt_confirm);
+        toast("请选择发票类型,抬头,或其他");
 
         String appointment = book(me._id, me._id);
         backend().setPaid(appointment);

@@ -269,6 +269,9 @@ public class PersonalJobsTest {
         waitFor(() -> loaded());
         Activity again = Robolectric.buildActivity(Activity_Personal_Info.class, info.getIntent()).setup().get();
         waitFor(() -> "女".equals(text(again, R.id.txt_sex)));
+        click(again, R.id.lay_sex);                                 // confirming without a new pick keeps 女
+        tap(dialog(R.id.txt_gender_confirm).findViewById(R.id.txt_gender_confirm));
+        assertEquals("女", text(again, R.id.txt_sex));
 
         tap(row(list.getWindow().getDecorView(), "李小红").findViewById(R.id.tv_delete));
         tap(dialog("删除"), "删除");
@@ -470,6 +473,7 @@ public class PersonalJobsTest {
         Activity share = next(home);
         assertTrue(share instanceof Activity_My_Share);
         waitFor(() -> shows(share, "总共邀请到0位用户"));
+        scan(share, "门诊挂号");                                     // plain text is no invitation and is ignored
         scan(share, "{\"from_userid\":\"" + friend._id + "\"}");
         scan(share, "{\"from_userid\":\"" + friend._id + "\"}");
         waitFor(() -> dialog("您已扫描过邀请二维码") != null);
