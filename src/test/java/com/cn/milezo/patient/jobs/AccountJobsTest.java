@@ -68,7 +68,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: the account jobs (register, log in, passwords, WeChat, real name, log out, profile, agreements). */
+/** The account jobs (register, log in, passwords, WeChat, real name, log out, profile, agreements). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static int seq = (int) (System.currentTimeMillis() % 100000);

@@ -72,7 +72,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: the home page, doctors and booking, through the app's own screens. */
+/** The home page, doctors and booking, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
 
@@ -226,7 +226,7 @@ public class BookingJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void j20_j24_bookHomeConsultationAndPayWithCouponAndPoints() throws Exception {
+    public void bookHomeConsultationAndPayWithCouponAndPoints() throws Exception {
         user("13700100001", "上门甲");
         MainActivity home = main();
         click(home, R.id.lay_door);
@@ -266,7 +266,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j65_homeListsArticlesAndOpensOne() throws Exception {
+    public void homeListsArticlesAndOpensOne() throws Exception {
         user("13700100002", "首页甲");
         MainActivity home = main();
         waitFor(() -> shows(home, "春季养肝正当时") && shows(home, "上门问诊服务指南") && shows(home, "专业中医上门服务"));
@@ -277,7 +277,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j15_searchDoctorsByCityDepartmentAndKeywordKeepsHistory() throws Exception {
+    public void searchDoctorsByCityDepartmentAndKeywordKeepsHistory() throws Exception {
         user("13700100003", "搜索甲");
         MainActivity home = main();
         click(home, R.id.lay_expert);
@@ -309,7 +309,7 @@ public class BookingJobsTest {
 
     @Test
     @Config(qualifiers = "h1000dp")
-    public void j16_j17_j18_doctorProfileReviewsAndFavourites() throws Exception {
+    public void doctorProfileReviewsAndFavourites() throws Exception {
         RegisterUserBean me = user("13700100004", "收藏甲");
         post("v1/collectiondoctor/create", "doctorId", "doc3", "customerId", me._id);
         DataShare.put("default_city", "北京市");
@@ -338,7 +338,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j19_j21_myDoctorsRebookFollowUpVisit() throws Exception {
+    public void myDoctorsRebookFollowUpVisit() throws Exception {
         RegisterUserBean me = user("13700100005", "复诊甲");
         book(me._id, "doc1", 30, 1);
         MainActivity home = main();
@@ -364,7 +364,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j22_expertAppointmentFromSearch() throws Exception {
+    public void expertAppointmentFromSearch() throws Exception {
         user("13700100006", "专家甲");
         DataShare.put("default_city", "北京市");
         MainActivity home = main();
@@ -387,7 +387,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j23_physiotherapySessionFromTheHomePage() throws Exception {
+    public void physiotherapySessionFromTheHomePage() throws Exception {
         RegisterUserBean me = user("13700100007", "理疗甲");
         backend().setPaid(backend().addPrescription(book(me._id, "doc3", 31, 4), 2));
         MainActivity home = main();
@@ -415,7 +415,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j25_abandonDraftWithBackKeyCancelsTheOrder() throws Exception {
+    public void abandonDraftWithBackKeyCancelsTheOrder() throws Exception {
         RegisterUserBean me = user("13700100008", "放弃甲");
         Activity_Expert_Appointment expert = start(Activity_Expert_Appointment.class, new Intent().putExtra("id", "doc2"));
         see(expert, "李华");
@@ -436,7 +436,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j25_abandonDraftAtAppStart() throws Exception {
+    public void abandonDraftAtAppStart() throws Exception {
         RegisterUserBean me = user("13700100009", "放弃乙");
         String number = book(me._id, "doc2", 32, 5);
         DownOrderBean draft = new DownOrderBean();
@@ -454,7 +454,7 @@ public class BookingJobsTest {
     }
 
     @Test
-    public void j34_rebookFromACancelledOrder() throws Exception {
+    public void rebookFromACancelledOrder() throws Exception {
         RegisterUserBean me = user("13700100010", "再约甲");
         String number = book(me._id, "doc2", 33, 6);
         post("v1/appointment/cancel", "number", number, "parentId", me._id);

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 47-51: the health tab, medical records, health information and the constitution questionnaire. */
+/** The health tab, medical records, health information and the constitution questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobsTest {
 
@@ -201,7 +201,7 @@ public class HealthJobsTest {
 
     // ------------------------------------------------------------ rules and error paths
 
-    /** Going back and answering a page again replaces its score (S17) instead of adding a second one. */
+    /** Going back and answering a page again replaces its score instead of adding a second one. */
     @Test
     public void goingBackAndReansweringReplacesTheScore() throws Exception {
         TestSupport.backend();
@@ -229,7 +229,7 @@ public class HealthJobsTest {
 
     /**
      * Saves that do not go through leave their screen open with the reason shown: health information
-     * while the server cannot be reached (S11: not treated as saved), and a rejection with no reason.
+     * while the server cannot be reached (not treated as saved), and a rejection with no reason.
      */
     @Test
     public void failedSavesStayOpenAndShowWhy() throws Exception {
@@ -256,7 +256,7 @@ public class HealthJobsTest {
         assertFalse(cancel.isFinishing());
     }
 
-    /** Records filtered to one family member stay filtered when the user pulls for more (S25's twin). */
+    /** Records filtered to one family member stay filtered when the user pulls for more. */
     @Test
     public void recordsFilteredToAFamilyMemberLoadNoUnfilteredPages() throws Exception {
         TestSupport.backend();

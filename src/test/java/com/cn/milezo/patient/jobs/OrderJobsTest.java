@@ -70,7 +70,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: orders, invoices, prescriptions and after-sale, through the app's own screens. */
+/** Orders, invoices, prescriptions and after-sale, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderJobsTest {
@@ -260,7 +260,7 @@ public class OrderJobsTest {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void j26_ordersTabListsAppointmentsAndFiltersByStatusPatientAndDate() throws Exception {
+    public void ordersTabListsAppointmentsAndFiltersByStatusPatientAndDate() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110001", "列表甲");
         String sub = member(me._id, "列表乙");
@@ -298,7 +298,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j27_myOrdersShortcutOpensToPayTab() throws Exception {
+    public void myOrdersShortcutOpensToPayTab() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110002", "我的甲");
         book(me._id, me._id);
@@ -317,7 +317,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j28_searchOrdersKeepsHistory() throws Exception {
+    public void searchOrdersKeepsHistory() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110003", "搜索甲");
         String sub = member(me._id, "搜索乙");
@@ -337,7 +337,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j29_j30_orderDetailsThenCancel() throws Exception {
+    public void orderDetailsThenCancel() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110004", "详情甲");
         String number = book(me._id, me._id);
@@ -372,7 +372,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j31_invoiceInAllFourForms() throws Exception {
+    public void invoiceInAllFourForms() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110005", "发票甲");
         String number = prescription(me._id, 1);
@@ -425,7 +425,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j32_invoiceDetailsFromOrderDetails() throws Exception {
+    public void invoiceDetailsFromOrderDetails() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110006", "发票乙");
         String number = book(me._id, me._id);
@@ -441,7 +441,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j33_updateConditionDescriptionFromList() throws Exception {
+    public void updateConditionDescriptionFromList() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110007", "病情甲");
         String number = book(me._id, me._id);
@@ -457,7 +457,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j35_rateTheDoctor() throws Exception {
+    public void rateTheDoctor() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110008", "评价甲");
         String number = book(me._id, me._id);
@@ -480,7 +480,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j36_payMedicineForPickupThenDelivery() throws Exception {
+    public void payMedicineForPickupThenDelivery() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110009", "药品甲");
         address(me._id);
@@ -520,7 +520,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j37_payPhysiotherapyOrder() throws Exception {
+    public void payPhysiotherapyOrder() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110010", "理疗甲");
         String number = prescription(me._id, 2);
@@ -532,7 +532,7 @@ public class OrderJobsTest {
         Activity add = opened(Activity_CollectGood_Add.class);
         ((EditText) add.findViewById(R.id.edt_name)).setText("收件人");
         ((EditText) add.findViewById(R.id.edit_phone)).setText("13811112222");
-        MapCityBean picked = new MapCityBean();      // what the map picker answers (its path: PersonalJobsTest.j13)
+        MapCityBean picked = new MapCityBean();      // what the map picker answers (its path: PersonalJobsTest.shippingAddressesListAddEditDelete)
         picked.province = "北京市";
         picked.city = "北京市";
         picked.area = "朝阳区";
@@ -556,7 +556,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j38_cancelPrescriptionOrderFromList() throws Exception {
+    public void cancelPrescriptionOrderFromList() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110011", "取消甲");
         String number = prescription(me._id, 1);
@@ -568,7 +568,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j39_j40_prescriptionDetailsLogisticsAndSheet() throws Exception {
+    public void prescriptionDetailsLogisticsAndSheet() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110012", "物流甲");
         address(me._id);
@@ -589,7 +589,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j41_urgeShipment() throws Exception {
+    public void urgeShipment() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110013", "催单甲");
         backend().setPaid(prescription(me._id, 1));
@@ -600,7 +600,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j42_confirmReceipt() throws Exception {
+    public void confirmReceipt() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110014", "收货甲");
         String number = prescription(me._id, 1);
@@ -616,7 +616,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j43_j44_afterSaleWithPhotoThenProgress() throws Exception {
+    public void afterSaleWithPhotoThenProgress() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110015", "售后甲");
         String number = prescription(me._id, 1);
@@ -663,7 +663,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j45_rateMedicineAndService() throws Exception {
+    public void rateMedicineAndService() throws Exception {
         backend();
         RegisterUserBean me = signIn("13900110016", "药评甲");
         String number = prescription(me._id, 1);
@@ -682,7 +682,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j46_consultationTicketsAndTheirChat() throws Exception {
+    public void consultationTicketsAndTheirChat() throws Exception {
         backend();
         signIn("13900110017", "咨询甲");
         MainActivity home = main();

@@ -71,7 +71,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13: the personal centre and what runs in the background, through the app's own screens. */
+/** The personal centre and what runs in the background, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
 
@@ -247,7 +247,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j12_familyMembersListAddEditDelete() throws Exception {
+    public void familyMembersListAddEditDelete() throws Exception {
         backend();
         signIn("13913000001", "关心甲");
         grant(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -280,7 +280,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j13_shippingAddressesListAddEditDelete() throws Exception {
+    public void shippingAddressesListAddEditDelete() throws Exception {
         backend();
         signIn("13913000002", "收货甲");
         MainActivity home = my();
@@ -322,7 +322,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j14_visitAddressesAddedOnTheMapPickerAndChosen() throws Exception {
+    public void visitAddressesAddedOnTheMapPickerAndChosen() throws Exception {
         backend();
         signIn("13913000003", "地址甲");
         MainActivity home = my();
@@ -359,7 +359,7 @@ public class PersonalJobsTest {
     // ------------------------------------------------------------------ 52-58: messages, points, coupons, invite, feedback
 
     @Test
-    public void j52_messagesByKindAndMarkingRead() throws Exception {
+    public void messagesByKindAndMarkingRead() throws Exception {
         backend();
         RegisterUserBean me = signIn("13913000004", "消息甲");
         String number = book(me._id);
@@ -385,7 +385,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j53_j54_dailySignInAddsToThePointsHistory() throws Exception {
+    public void dailySignInAddsToThePointsHistory() throws Exception {
         backend();
         signIn("13913000005", "积分甲");
         MainActivity home = my();
@@ -403,7 +403,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j55_b1_automaticSignInThenTheRecordPrompt() throws Exception {
+    public void b1_automaticSignInThenTheRecordPrompt() throws Exception {
         backend();
         RegisterUserBean me = signIn("13913000006", "自动甲");
         backend().addCase(book(me._id));
@@ -424,7 +424,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j56_couponsUnusedUsedExpired() throws Exception {
+    public void couponsUnusedUsedExpired() throws Exception {
         backend();
         signIn("13913000007", "优惠甲");
         MainActivity home = my();
@@ -463,7 +463,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j57_inviteByQrCodeAndScanAFriendsCode() throws Exception {
+    public void inviteByQrCodeAndScanAFriendsCode() throws Exception {
         backend();
         RegisterUserBean friend = signIn("13913000008", "邀请甲");
         signIn("13913000009", "受邀乙");
@@ -488,7 +488,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j58_feedbackThenPoints() throws Exception {
+    public void feedbackThenPoints() throws Exception {
         backend();
         signIn("13913000010", "反馈甲");
         MainActivity home = my();
@@ -513,7 +513,7 @@ public class PersonalJobsTest {
     // ------------------------------------------------------------------ 59-62: about, rating, hotline, guide
 
     @Test
-    public void j59_aboutUsSaysTheAppIsUpToDate() throws Exception {
+    public void aboutUsSaysTheAppIsUpToDate() throws Exception {
         backend();
         signIn("13913000011", "关于甲");
         MainActivity home = my();
@@ -529,7 +529,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j60_j61_j62_rateTheAppCallTheHotlineReplayTheGuide() throws Exception {
+    public void rateTheAppCallTheHotlineReplayTheGuide() throws Exception {
         backend();
         signIn("13913000012", "设置甲");
         PackageInfo store = new PackageInfo();
@@ -585,7 +585,7 @@ public class PersonalJobsTest {
     }
 
     @Test
-    public void j64_redPacketFromTheFloatingEntryToTheAlipayStepAndNoEntrySignedOut() throws Exception {
+    public void redPacketFromTheFloatingEntryToTheAlipayStepAndNoEntrySignedOut() throws Exception {
         backend();
         signIn("13913000018", "红包甲");
         MainActivity home = launched();
