@@ -29,7 +29,7 @@ import com.cn.milezo.patient.bean.CustomerrelationshipListBean;
 import com.cn.milezo.patient.bean.DownOrderBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.bean.SystemText;
-import com.cn.milezo.patient.helper.XXXHelper;
+import com.cn.milezo.patient.helper.ImageIdsHelper;
 import com.cn.milezo.patient.tool.SelectPhotoDialog;
 import com.cn.milezo.patient.tool.UtilsApply;
 import com.cn.milezo.patient.value.Api;
@@ -225,7 +225,7 @@ public class Activity_Condition_Description extends BaseLangActivity {
                                 // The upload response is turned into the image string that is sent
                                 // with the appointment and also passed on to the next screen, so
                                 // it must be set before the inner request is built.
-                                image = XXXHelper.changImageArr(o.toString());
+                                image = ImageIdsHelper.changImageArr(o.toString());
                                 //直接提交
                                 MultipartBody.Builder builder = new MultipartBody.Builder();
                                 builder.setType(MultipartBody.FORM);

@@ -17,7 +17,7 @@ import com.cn.milezo.patient.bean.DoctorViewBean;
 import com.cn.milezo.patient.bean.DownOrderBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.bean.ReservationFormOrder;
-import com.cn.milezo.patient.helper.XXXHelper;
+import com.cn.milezo.patient.helper.ImageIdsHelper;
 import com.cn.milezo.patient.tool.ImageLoadTools;
 import com.cn.milezo.patient.value.Api;
 import com.cn.milezo.patient.value.FormatUtils;
@@ -101,10 +101,10 @@ public class Activity_Doctor_Visit extends BaseLangActivity {
         collect = getIntent().getStringExtra("index");
         doctorId = getIntent().getStringExtra("doctorId");
         subId = getIntent().getStringExtra("subId");
-        // image comes in under the "name" extra and is converted by XXXHelper; if the conversion
+        // image comes in under the "name" extra and is converted by ImageIdsHelper; if the conversion
         // throws, the unconverted value is kept.
         try {
-            image = XXXHelper.changImageArr(image);
+            image = ImageIdsHelper.changImageArr(image);
         } catch (Exception e) {
             e.printStackTrace();
         }

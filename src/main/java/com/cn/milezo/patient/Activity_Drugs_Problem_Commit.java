@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.cn.milezo.patient.adapter.NoScrollGirdview;
 import com.cn.milezo.patient.base.BaseLangActivity;
 import com.cn.milezo.patient.bean.ProblemBean;
-import com.cn.milezo.patient.helper.XXXHelper;
+import com.cn.milezo.patient.helper.ImageIdsHelper;
 import com.cn.milezo.patient.tool.SelectPhotoDialog;
 import com.cn.milezo.patient.tool.UtilsApply;
 import com.cn.milezo.patient.value.Api;
@@ -218,7 +218,7 @@ public class Activity_Drugs_Problem_Commit extends BaseLangActivity {
                     public ObservableSource<?> apply(@NonNull Object o) throws Exception {
                         // The upload response is turned into the value sent as "images"; the part
                         // is left out when that value is empty.
-                        image = XXXHelper.changImageArr(o.toString());
+                        image = ImageIdsHelper.changImageArr(o.toString());
                         MultipartBody.Builder build = new MultipartBody.Builder();
                         build.setType(MultipartBody.FORM);
                         build.addFormDataPart("number", number);

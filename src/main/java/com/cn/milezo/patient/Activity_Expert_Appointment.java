@@ -27,7 +27,7 @@ import com.cn.milezo.patient.bean.DownOrderBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.bean.ReservationFormOrder;
 import com.cn.milezo.patient.bean.SystemText;
-import com.cn.milezo.patient.helper.XXXHelper;
+import com.cn.milezo.patient.helper.ImageIdsHelper;
 import com.cn.milezo.patient.tool.SelectPhotoDialog;
 import com.cn.milezo.patient.value.Api;
 import com.cn.milezo.patient.value.FormatUtils;
@@ -421,9 +421,9 @@ public class Activity_Expert_Appointment extends BaseLangActivity {
                                     }
                                 }
                                 // The server response is converted to the image string by
-                                // XXXHelper.changImageArr and stored in the image field as well as
+                                // ImageIdsHelper.changImageArr and stored in the image field as well as
                                 // in the bean.
-                                image = XXXHelper.changImageArr(o.toString());
+                                image = ImageIdsHelper.changImageArr(o.toString());
                                 expertCondtionDescBean.files = files;
                                 expertCondtionDescBean.image = image;
                                 expertCondtionDescBean.desc = editText.getText().toString();

@@ -27,7 +27,7 @@ import com.cn.milezo.patient.bean.PhyBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.bean.ReservationFormOrder;
 import com.cn.milezo.patient.bean.SystemText;
-import com.cn.milezo.patient.helper.XXXHelper;
+import com.cn.milezo.patient.helper.ImageIdsHelper;
 import com.cn.milezo.patient.tool.SelectPhotoDialog;
 import com.cn.milezo.patient.value.Api;
 import com.cn.milezo.patient.value.FormatUtils;
@@ -406,7 +406,7 @@ public class Activity_Expert_Physiotherapy extends BaseLangActivity {
                                 }
                                 // Converts the upload response into the string that uploadFile
                                 // sends as images; it is also kept in the image field.
-                                image = XXXHelper.changImageArr(result.toString());
+                                image = ImageIdsHelper.changImageArr(result.toString());
                                 raferDeBean.files = data;
                                 raferDeBean.image = image;
                                 raferDeBean.desc =editText.getText().toString() ;

@@ -18,7 +18,7 @@ import com.cn.milezo.patient.base.BaseLangActivity;
 import com.cn.milezo.patient.bean.CustomerrelationshipListBean;
 import com.cn.milezo.patient.bean.OrderDetailsBean;
 import com.cn.milezo.patient.bean.RegisterUserBean;
-import com.cn.milezo.patient.helper.XXXHelper;
+import com.cn.milezo.patient.helper.ImageIdsHelper;
 import com.cn.milezo.patient.tool.SelectPhotoDialog;
 import com.cn.milezo.patient.value.Api;
 import com.lorsalix.apollo.core.annotations.Receive;
@@ -247,7 +247,7 @@ public class Activity_Order_Condition_Description extends BaseLangActivity {
                                     // The upload response is turned into the ids of the new
                                     // uploads, and request() then combines them with the ids of
                                     // the existing photos.
-                                    image = XXXHelper.changImageArr(o.toString());
+                                    image = ImageIdsHelper.changImageArr(o.toString());
                                     request();
                                 } catch (Exception e) {
                                     e.printStackTrace();

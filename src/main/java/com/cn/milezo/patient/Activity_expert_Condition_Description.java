@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.cn.milezo.patient.base.BaseLangActivity;
 import com.cn.milezo.patient.dialog.GifDialog;
-import com.cn.milezo.patient.helper.XXXHelper;
+import com.cn.milezo.patient.helper.ImageIdsHelper;
 import com.cn.milezo.patient.tool.SelectPhotoDialog;
 import com.cn.milezo.patient.value.Api;
 import com.lorsalix.apollo.core.Apollo;
@@ -132,7 +132,7 @@ public class Activity_expert_Condition_Description extends BaseLangActivity {
             D.show("" + ((Throwable) o).getMessage());
             return;
         }
-        bean.image = XXXHelper.changImageArr(o.toString());
+        bean.image = ImageIdsHelper.changImageArr(o.toString());
         send();
     }
 
