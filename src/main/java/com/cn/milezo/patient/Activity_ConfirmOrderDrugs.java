@@ -2,7 +2,6 @@ package com.cn.milezo.patient;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -1196,11 +1195,6 @@ public class Activity_ConfirmOrderDrugs extends BaseLangActivity {
      * Tells whether an app is installed by asking the package manager for its package info.
      */
     private boolean isInstallByread(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return UtilsApply.isInstalled(this, packageName);
     }
 }

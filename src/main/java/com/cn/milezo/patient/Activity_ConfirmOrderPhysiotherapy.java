@@ -2,7 +2,6 @@ package com.cn.milezo.patient;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -1088,12 +1087,7 @@ public class Activity_ConfirmOrderPhysiotherapy extends BaseLangActivity {
      * Treats a package as installed when the package manager knows it.
      */
     private boolean isInstallByread(String packageName) {
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return UtilsApply.isInstalled(this, packageName);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.cn.milezo.patient;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1047,12 +1046,7 @@ public class Activity_Drug_Details extends BaseLangActivity {
     private boolean isInstallByread(String packageName) {
         // The result fills map_baidu and map_geo, which gate both the navigation click and which
         // rows dialog_map shows.
-        try {
-            getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return UtilsApply.isInstalled(this, packageName);
     }
 
     PhyAdapte phyAdapte;

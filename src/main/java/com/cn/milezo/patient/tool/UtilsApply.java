@@ -93,8 +93,15 @@ public class UtilsApply {
      * Whether the Tencent app store (YingYongBao) is installed.
      */
     public static boolean isMobile_spExist(Context context) {
+        return isInstalled(context, "com.tencent.android.qqdownloader");
+    }
+
+    /**
+     * Whether the package manager knows an installed app of this package name.
+     */
+    public static boolean isInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo("com.tencent.android.qqdownloader", 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
