@@ -31,8 +31,6 @@ import com.cn.milezo.patient.bean.SystemText;
 import com.cn.milezo.patient.dialog.GifDialog;
 import com.cn.milezo.patient.tool.ImageLoadTools;
 import com.cn.milezo.patient.value.Api;
-import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 import com.lorsalix.apollo.core.annotations.Receive;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
@@ -187,15 +185,9 @@ public class Activity_My_Share extends BaseLangActivity {
                     startActivity(intent);
 
                 } else {
-                    Gson gson = new Gson();
                     // Non-URL scans must be JSON for Share_QrcodeBean; other text and an empty
                     // string are ignored.
-                    Share_QrcodeBean qrcodeBean;
-                    try {
-                        qrcodeBean = gson.fromJson(res, Share_QrcodeBean.class);
-                    } catch (JsonSyntaxException e) {
-                        qrcodeBean = null;
-                    }
+                    Share_QrcodeBean qrcodeBean = Share_QrcodeBean.parse(res);
                     if (qrcodeBean == null) return;
                     Log.i("ashttp", "=====>>>" + qrcodeBean.from_userid);
                     // Links the scanned inviter (from_userid) to the current user; only failures

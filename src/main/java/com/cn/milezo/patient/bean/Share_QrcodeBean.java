@@ -1,5 +1,8 @@
 package com.cn.milezo.patient.bean;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
 import java.io.Serializable;
 
 /**
@@ -7,4 +10,15 @@ import java.io.Serializable;
  */
 public class Share_QrcodeBean implements Serializable {
     public String from_userid;
+
+    /**
+     * The bean a scanned text holds, or null when the text is empty or not such JSON.
+     */
+    public static Share_QrcodeBean parse(String text) {
+        try {
+            return new Gson().fromJson(text, Share_QrcodeBean.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
+    }
 }
