@@ -147,7 +147,6 @@ public class Activity_Order_Pay extends BaseLangActivity {
         isFuzhen = getIntent().getBooleanExtra("isFuzhen", false);
         ivPayAli.setVisibility(View.VISIBLE);
         ivPayWx.setVisibility(View.GONE);
-        Coupon_Integral();
         if (pay_source.equals("2")) {
             request1();
             rlYouhuiquan.setVisibility(View.GONE);
@@ -493,7 +492,6 @@ public class Activity_Order_Pay extends BaseLangActivity {
     }
 
     public void Coupon_Integral() {
-        if (data == null) return;
         Api.service().couponcustomer(DataShare.getSerializableObject(RegisterUserBean.class)._id, data.subId._id, data.price, data.type + "").compose(AsHttp.<CouponBean>transformer("coupon"));
     }
 
