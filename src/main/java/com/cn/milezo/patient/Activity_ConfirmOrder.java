@@ -232,8 +232,9 @@ public class Activity_ConfirmOrder extends BaseLangActivity {
             }
         });
         // The draft of earlier choices is read before the confirm_order request, so onReceive can
-        // restore the coupon, points and price from it.
+        // restore the coupon, points and price from it. A draft of another order is not used.
         downOrderBean = DataShare.getSerializableObject(DownOrderBean.class);
+        if (downOrderBean != null && !number.equals(downOrderBean.number)) downOrderBean = null;
         request_data();
     }
 

@@ -555,6 +555,24 @@ public class BookingJobsTest {
     }
 
     @Test
+    public void aDraftLeftByAnotherOrderIsNotShown() throws Exception {
+        RegisterUserBean me = user("13700100017", "草稿甲");
+        DownOrderBean draft = new DownOrderBean();
+        draft.number = book(me._id, "doc2", 36, 2);    // an order left unpaid with points and a coupon
+        draft.price = "99.00";
+        draft.is_integral = 1;
+        draft.couponmoney = "20.00";
+        DataShare.saveSerializableObject(draft);
+        String number = book(me._id, "doc1", 37, 2);
+        Activity_ConfirmOrder confirm = start(Activity_ConfirmOrder.class, new Intent()
+                .putExtra("id", number).putExtra("type", "1").putExtra("index", "0"));
+        see(confirm, "¥ 200.00", "共2张可用");
+        assertFalse(shows(confirm, "99.00"));
+        click(confirm, R.id.img_integral);
+        see(confirm, "¥ 199.00");
+    }
+
+    @Test
     public void emptiedDefaultCityAsksForTheCityAgain() throws Exception {
         user("13700100016", "城市甲");
         DataShare.put("default_city", "");             // what logging out leaves
