@@ -209,7 +209,7 @@ public class Activity_Order_Pay_New extends BaseLangActivity {
             order_price = String.format("%.2f", Double.parseDouble(bean.price));
         }
 
-        all_price = bean.price;
+        all_price = TextUtils.isEmpty(bean.presentPrice) ? bean.price : bean.presentPrice;
         tvTel.setText(bean.subId.mobile);
         tvId.setText(bean.number);
         tv_time_of_appointment.setText(bean.serverDate + " " + bean.timeSlot);
