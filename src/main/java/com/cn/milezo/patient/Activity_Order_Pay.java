@@ -185,7 +185,7 @@ public class Activity_Order_Pay extends BaseLangActivity {
         } else {
             tvFinalPrice.setText(bean.price);
         }
-        all_price = bean.price;
+        all_price = TextUtils.isEmpty(bean.presentPrice) ? bean.price : bean.presentPrice;
         tvTel.setText(bean.subId.mobile);
         tvId.setText(bean.number);
         tv_time_of_appointment.setText(bean.serverDate + " " + bean.timeSlot);
