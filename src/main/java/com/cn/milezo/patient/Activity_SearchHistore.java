@@ -228,9 +228,9 @@ public class Activity_SearchHistore extends BaseLangActivity {
 
             @Override
             public Observable<DoctorBeanList> request(int pageCount, int pageSize) {
-                // This path ignores pageCount, pageSize and type, so every page asks for the same
-                // unfiltered keyword results.
-                return Api.service().doctorSearch("", etPutin.getText().toString(), "", "", "");
+                // This path ignores pageSize and type, so each page asks for the unfiltered
+                // keyword results.
+                return Api.service().doctorSearch("", etPutin.getText().toString(), "", "", String.valueOf(pageCount));
             }
 
             @Override
