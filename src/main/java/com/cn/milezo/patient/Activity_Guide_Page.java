@@ -43,11 +43,10 @@ public class Activity_Guide_Page extends BaseLangActivity {
 			case 3:
 				image.setBackgroundResource(R.drawable.guide_page4);
 				break;
-			// This activity is never finished, and taps after the 4th match no case, so going back
-			// returns to the last guide page.
 			case 4:
 				Intent intent = new Intent(this, MainActivity.class);
 				startActivity(intent);
+				finish();
 				break;
 		}
 	}

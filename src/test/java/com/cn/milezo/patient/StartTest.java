@@ -42,6 +42,7 @@ public class StartTest {
         assertNull(TestSupport.next(guide));
         guide.findViewById(R.id.image).performClick();
         assertEquals(MainActivity.class, TestSupport.next(guide).getClass());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
