@@ -57,9 +57,9 @@ public class Activity_Coupon extends BaseLangActivity {
             @Override
             public void convert(BaseQuickAdapter adapter, BaseViewHolder helper, CouponBeanData item) {
                 LinearLayout lay_back = helper.getConvertView().findViewById(R.id.lay_back);
-                // Only types 1 and 2 set a background; for type 3 or any other value lay_back
-                // keeps whatever a recycled row left. An unknown type also reuses str_type from
-                // the previous row. txt_type is cleared first, and only type 1 fills it.
+                // Each known type sets its background; for any other value lay_back keeps
+                // whatever a recycled row left. An unknown type also reuses str_type from the
+                // previous row. txt_type is cleared first, and only type 1 fills it.
                 helper.setText(R.id.txt_type, "");
                 switch (item.type) {
                     case 1:
@@ -76,6 +76,7 @@ public class Activity_Coupon extends BaseLangActivity {
                     case 3:
                         str_type = "抵价券";
                         helper.setText(R.id.txt_discount, item.cash + "元");
+                        lay_back.setBackgroundResource(R.drawable.icon_coupon_back);
                         break;
                 }
                 // Status 2 overrides the type background, so this check must stay after the

@@ -55,8 +55,7 @@ public class Fragment_Coupon_Not_Used extends BaseLangFragment {
             public void convert(BaseQuickAdapter adapter, BaseViewHolder helper, CouponBeanData item) {
                 LinearLayout lay_back = (LinearLayout) helper.getConvertView().findViewById(R.id.lay_back);
                 TextView txt_phone = (TextView) helper.convertView.findViewById(R.id.txt_phone);
-                // Types 1 and 2 set their own background. Type 3 does not, so a recycled row can
-                // keep another type's background.
+                // Each type sets its own background, so a recycled row keeps no other type's.
                 helper.setText(R.id.txt_type, "");
                 switch (item.type) {
 
@@ -81,6 +80,7 @@ public class Fragment_Coupon_Not_Used extends BaseLangFragment {
                         str_type = "抵价券";
                         helper.setText(R.id.txt_discount, item.cash + "元");
 
+                        lay_back.setBackgroundResource(R.drawable.icon_coupon_back);
                         txt_phone.setTextColor(0xfff0483f);
                         break;
                 }

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cn.milezo.patient.Activity_Add_Address;
 import com.cn.milezo.patient.Activity_CollectGood_List;
 import com.cn.milezo.patient.Activity_Healthy_Case_Details;
@@ -31,9 +32,11 @@ import com.cn.milezo.patient.Activity_Personal_Info;
 import com.cn.milezo.patient.Activity_Welcome;
 import com.cn.milezo.patient.MainActivity;
 import com.cn.milezo.patient.R;
+import com.cn.milezo.patient.bean.CouponBeanData;
 import com.cn.milezo.patient.bean.RegisterUserBean;
 import com.cn.milezo.patient.tool.FloatingLayer;
 import com.cn.milezo.patient.value.DefShareKey;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -432,12 +435,29 @@ public class PersonalJobsTest {
         Activity coupons = next(home);
         waitFor(() -> shows(coupons, "新人满减券") && shows(coupons, "上门问诊折扣券"));
         assertFalse(shows(coupons, "代金券"));
+        voucherTakesItsOwnBackgroundInARecycledRow(row(coupons.getWindow().getDecorView(), "新人满减券"));
+        Activity all = Robolectric.buildActivity(com.cn.milezo.patient.Activity_Coupon.class).setup().get();
+        waitFor(() -> shows(all, "新人满减券") && loaded());
+        voucherTakesItsOwnBackgroundInARecycledRow(row(all.getWindow().getDecorView(), "新人满减券"));
         tap(coupons.getWindow().getDecorView(), "已使用");
         waitFor(() -> shows(coupons, "10元代金券（已使用）"));
         assertFalse(shows(coupons, "新人满减券"));
         tap(coupons.getWindow().getDecorView(), "已过期");
         waitFor(() -> shows(coupons, "过期满减券"));
         assertFalse(shows(coupons, "10元代金券（已使用）"));
+    }
+
+    /** Binds an unused type-3 coupon into the row that shows a 满减 coupon, as a scrolled list does. */
+    @SuppressWarnings("unchecked")
+    private static void voucherTakesItsOwnBackgroundInARecycledRow(View shown) {
+        RecyclerView list = (RecyclerView) shown.getParent();
+        RecyclerView.ViewHolder row = list.getChildViewHolder(shown);
+        BaseQuickAdapter<CouponBeanData, ?> adapter = (BaseQuickAdapter<CouponBeanData, ?>) list.getAdapter();
+        adapter.getData().set(row.getAdapterPosition(), new Gson().fromJson(
+                "{\"_id\": \"c5\", \"name\": \"代金券\", \"type\": 3, \"cash\": \"10\", \"coupon_status\": 0}", CouponBeanData.class));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) (RecyclerView.Adapter<?>) adapter).bindViewHolder(row, row.getAdapterPosition());
+        assertEquals(shown.getContext().getDrawable(R.drawable.icon_coupon_back).getConstantState(),
+                shown.findViewById(R.id.lay_back).getBackground().getConstantState());
     }
 
     /** Scans a code on the scanner stand-in that the share screen opened, and brings the result back. */
