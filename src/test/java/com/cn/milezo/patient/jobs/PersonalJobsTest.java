@@ -763,6 +763,25 @@ public class PersonalJobsTest {
     }
 
     @Test
+    public void ownAddressScreenShowsAFailedSaveAndClosesOnceSaved() throws Exception {
+        backend();
+        RegisterUserBean me = signIn("13913000019", "地址丙");
+        Activity address = Robolectric.buildActivity(com.cn.milezo.patient.Activity_Personal_Address.class, new Intent().putExtra("type", "2")).setup().get();
+        type(address, R.id.edt_address, "和平里2号");
+        String id = me._id;
+        me._id = "gone";                               // an account the server does not know
+        DataShare.saveSerializableObject(me);
+        click(address, R.id.txt_right);
+        waitFor(() -> dialog("用户不存在") != null);
+        assertFalse(address.isFinishing());
+        me._id = id;
+        DataShare.saveSerializableObject(me);
+        click(address, R.id.txt_right);
+        waitFor(address::isFinishing);
+        assertEquals("和平里2号", data(post("v1/customer/view", "id", id)).get("address").getAsString());
+    }
+
+    @Test
     public void inviteButtonWorksBeforeAnyScanAndTheSecondQrDoesNotReachTheFirstScreen() throws Exception {
         backend();
         signIn("13913000016", "分享甲");
