@@ -120,7 +120,7 @@ public class Activity_Personal_Address extends BaseLangActivity {
             D.show("请点击输入您所在的区域");
         } else {
             // Events are sent before the user is saved, so listeners that read the stored user
-            // right away may still see old values. The screen closes once the save is answered.
+            // right away may still see old values. The screen closes once the save succeeds.
             Apollo.emit("change_address");
             Apollo.emit("refresh_expert");
             RegisterUserBean user = DataShare.getSerializableObject(RegisterUserBean.class);
